@@ -1,0 +1,16 @@
+package com.cyvabex.cloud.juscall;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class CallIMActivityClosure5 implements View.OnTouchListener {
+    CallIMActivityClosure5(CallIMActivity activity) {
+        this.activity = activity;
+    }
+    final CallIMActivity activity;
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return activity.pptState && activity.mGesture.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvabex.cloud.juscall;
+
+import android.view.View;
+
+class CallIMActivityClosure7 implements View.OnFocusChangeListener {
+    CallIMActivityClosure7(CallIMActivity activity) {
+        this.activity = activity;
+    }
+    final CallIMActivity activity;
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+
+        if (hasFocus && activity.mMoreTypeLayout.getVisibility() == View.VISIBLE) {
+            activity.mMoreTypeLayout.setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrilio.biz.pojo;
+
+/**
+ * Carries no fields.
+ */
+public class BrowseRecord {
+}

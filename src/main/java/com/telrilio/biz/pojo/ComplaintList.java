@@ -1,0 +1,11 @@
+package com.telrilio.biz.pojo;
+
+import java.util.ArrayList;
+
+/**
+ * Top-level complaint nodes.
+ */
+public class ComplaintList {
+
+    public ArrayList<Complaint> lists;
+}

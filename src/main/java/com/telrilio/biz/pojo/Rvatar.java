@@ -1,0 +1,7 @@
+package com.telrilio.biz.pojo;
+
+/**
+ * Has no fields.
+ */
+public class Rvatar {
+}

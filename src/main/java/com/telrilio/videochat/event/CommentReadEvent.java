@@ -1,0 +1,8 @@
+package com.telrilio.videochat.event;
+
+/**
+ * 评论已读事件
+ */
+public class CommentReadEvent {
+
+}

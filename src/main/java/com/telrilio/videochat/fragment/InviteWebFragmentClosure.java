@@ -1,0 +1,4 @@
+package com.telrilio.videochat.fragment;
+
+class InviteWebFragmentClosure {
+}

@@ -1,0 +1,482 @@
+package com.telrilio.videochat.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.gotye.api.GotyeUser;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrilio.base.api.ApiFactory;
+import com.telrilio.base.fragment.BaseFragment;
+import com.telrilio.base.widget.CrownAvatarView;
+import com.telrilio.base.widget.SwitchButton;
+import com.telrilio.biz.api.AttentionApi;
+import com.telrilio.biz.api.CommentApi;
+import com.telrilio.biz.api.UserApi;
+import com.telrilio.biz.event.TeacherOnlineChangedEvent;
+import com.telrilio.biz.manager.UserManager;
+import com.telrilio.biz.pojo.CommentList;
+import com.telrilio.biz.pojo.CommentObject;
+import com.telrilio.biz.pojo.Course;
+import com.telrilio.biz.pojo.User;
+import com.telrilio.biz.util.UserUtils;
+import com.telrilio.imchat.activity.ChatPageActivity;
+import com.telrilio.videochat.R;
+import com.telrilio.videochat.activity.TeacherDetailActivity;
+import com.telrilio.videochat.adapter.TeacherCommentAdapter;
+import com.telrilio.videochat.event.PostCommentEvent;
+import com.cyvabex.cloud.util.CallManager;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.tools.widget.IMediaController;
+import com.tools.widget.IVideoView;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import me.iwf.photopicker.PhotoPagerActivity;
+
+public class TeacherDetailFragment extends BaseFragment implements
+        MediaPlayer.OnCompletionListener, PullToRefreshBase.OnRefreshListener2,
+        SwitchButton.OnSwitchStateChangeListener {
+    public static final int DEFAULT_STATE = 1;
+    @InjectView(R.id.avatar)
+    CrownAvatarView avatarView;
+    @InjectView(R.id.name)
+    TextView nameText;
+    @InjectView(R.id.job)
+    TextView jobText;
+    @InjectView(R.id.start)
+    Button startBtn;
+    @InjectView(R.id.star)
+    TextView startCountText;
+    @InjectView(R.id.video)
+    IVideoView iVideoView;
+    @InjectView(R.id.video_player_layout)
+    FrameLayout playerLayout;
+    @InjectView(R.id.teacher_info)
+    ImageView teacherContentIndicator;
+    @InjectView(R.id.teacher_info_content)
+    View teacherContent;
+    @InjectView(R.id.self_introduce_title)
+    TextView selfIntroductTitle;
+    @InjectView(R.id.self_introduce)
+    TextView selfIntroduceText;
+    @InjectView(R.id.education_title)
+    TextView educationTitle;
+    @InjectView(R.id.education)
+    TextView educationText;
+    @InjectView(R.id.teacher_experience_title)
+    TextView experienceTitle;
+    @InjectView(R.id.teacher_experience)
+    TextView experienceText;
+    @InjectView(R.id.interesting_title)
+    TextView interestingTitle;
+    @InjectView(R.id.interesting)
+    TextView interestText;
+    @InjectView(R.id.time)
+    TextView timeText;
+    @InjectView(R.id.price)
+    TextView priceText;
+    @InjectView(R.id.video_start)
+    View startView;
+    @InjectView(R.id.state)
+    TextView stateText;
+    @InjectView(R.id.empty_view)
+    View emptyView;
+    @InjectView(R.id.notify_switch)
+    SwitchButton switchButton;
+    @InjectView(R.id.avatar_num)
+    TextView avatarNumTv;
+
+    private boolean expanded = false;
+    PullToRefreshListView listView;
+    TeacherCommentAdapter commentAdapter;
+    User teacher;
+    private int teacherId;
+    int contentHeight;
+    IMediaController mediaController;
+    private Course course;
+    private int courseType;
+    int page=1;
+
+    private Handler handler = new Handler() {
+        @Override
+        public void dispatchMessage(Message msg) {
+            super.dispatchMessage(msg);
+            if(msg.what==DEFAULT_STATE){
+                if(contentHeight==0){
+                    contentHeight=teacherContent.getMeasuredHeight();
+                }
+                ViewGroup.LayoutParams layoutParams=teacherContent.getLayoutParams();
+                layoutParams.height=220;
+                teacherContent.setLayoutParams(layoutParams);
+            }
+        }
+    };
+
+    static void access$4600(TeacherDetailFragment fragment, ArrayList list) {
+        fragment.showComments(list);
+    }
+
+    static void access$4900(TeacherDetailFragment fragment, User user) {
+        fragment.bindTeacher(user);
+    }
+
+    public static TeacherDetailFragment newInstance(
+            User teacher) {
+        TeacherDetailFragment fragment = new TeacherDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("teacher", teacher);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static TeacherDetailFragment newInstanceWithCourse(User teacher
+    ,int id,Course course,int courseType) {
+        TeacherDetailFragment fragment = new TeacherDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("teacher", teacher);
+        bundle.putInt("tid",id);
+        bundle.putParcelable("course",course);
+        bundle.putInt("course_type",courseType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            teacher = bundle.getParcelable("teacher");
+            teacherId=bundle.getInt("tid");
+            course=bundle.getParcelable("course");
+            courseType=bundle.getInt("course_type",0);
+        }
+        commentAdapter = new TeacherCommentAdapter(getActivity());
+        EventBus.getDefault().a(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_teacher_detail,
+                container, false);
+        listView=(PullToRefreshListView)view.findViewById(R.id.list_view);
+        View headerView = View.inflate(getActivity(), R.layout.header_teacher_detail, null);
+        ButterKnife.inject(this, headerView);
+        switchButton.setOnSwitchStateChangeListener(this);
+        ((ListView)listView.getRefreshableView()).addHeaderView(headerView);
+        listView.setAdapter(commentAdapter);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        iVideoView.setOnCompletionListener(this);
+        iVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                int mStringId = 0;
+                switch (what) {
+                    case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
+                        mStringId = R.string.VideoView_error_text_invalid_progressive_playback;
+                        break;
+                    default:
+                        mStringId = R.string.VideoView_error_text_unknown;
+                        break;
+                }
+                showToastLong(mStringId);
+                onCompletion(mp);
+                /** If we return true, onComletion will not be called */
+                return true;
+            }
+        });
+        bindListView();
+        mediaController=new IMediaController(getActivity());
+        mediaController.setAnchorView(playerLayout);
+        mediaController.hide();
+        iVideoView.setMediaController(mediaController);
+        handler.sendEmptyMessageDelayed(1, 1500);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        showDialogLoading();
+        loadData();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        iVideoView.stopPlayback();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().d(this);
+        super.onDestroy();
+
+    }
+
+    public void onEvent(PostCommentEvent event){
+        commentAdapter.getDatas().add(0, event.getComment());
+        commentAdapter.notifyDataSetChanged();
+    }
+
+    public void onEvent(TeacherOnlineChangedEvent event){
+        if(teacher.userInfo.uid==event.uid){
+            teacher.teacher.online=event.online;
+        }
+        bindTeacher(teacher);
+    }
+    private void bindListView(){
+        if(getActivity()!=null) {
+            listView.setAdapter(commentAdapter);
+            listView.setOnRefreshListener(this);
+        }
+    }
+
+    @OnClick(R.id.start)
+    void onStartStudy(View view) {
+        CallManager.getInstance().startCall(getActivity(),UserManager.getInstance().getUser(),teacher
+                ,course,courseType,new CallManager.CallBack(){
+                   @Override
+                   public void onStart() {
+                       showDialogLoading();
+                   }
+
+                   @Override
+                   public void onCalling() {
+                       dismissDialogLoading();
+                   }
+
+                   @Override
+                   public void onFail() {
+                       dismissDialogLoading();
+                   }
+               });
+    }
+
+    @OnClick(R.id.message)
+    void onStartChat(View view) {
+        Intent intent = new Intent(getActivity(),
+                ChatPageActivity.class);
+        intent.putExtra("user", new GotyeUser("" + teacher.userInfo.uid));
+        intent.putExtra("userNickname", teacher.userInfo.user_name);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.avatar)
+    void onAvatar() {
+        if(teacher!=null) {
+            ArrayList<String> urls=new ArrayList<>();
+            Intent intent = new Intent(getActivity(),
+                    PhotoPagerActivity.class);
+            intent.putExtra("current_item",0);
+            if(teacher.photo==null||teacher.photo.isEmpty()) {
+                urls.add(teacher.avatar.url);
+            }else{
+                int size=teacher.photo.size();
+                for(int i=0;i<size;i++){
+                    urls.add(teacher.photo.get(i).url);
+                }
+            }
+            intent.putExtra("paths", urls);
+            intent.putExtra("hide_delete", true);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        startView.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick(R.id.video_start)
+    void onPlayVideo() {
+        startView.setVisibility(View.GONE);
+        if(iVideoView.getCurrentPosition()<=0) {
+            if(null != teacher.video && !TextUtils.isEmpty(teacher.video.url)) {
+                iVideoView.setVideoURI(Uri.parse(teacher.video.url));
+            }
+        }
+        iVideoView.start();
+    }
+
+    @OnClick(R.id.teacher_info)
+    void onToggleTeacherInfo() {
+        if (expanded) {
+            ValueAnimator valueAnimator=new ValueAnimator();
+            valueAnimator=ValueAnimator.ofInt(contentHeight,220);
+            valueAnimator.setDuration(200);
+            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                    ViewGroup.LayoutParams layoutParams=teacherContent.getLayoutParams();
+                    layoutParams.height=(int)valueAnimator.getAnimatedValue();
+                    teacherContent.setLayoutParams(layoutParams);
+                }
+            });
+            valueAnimator.start();
+            teacherContentIndicator.setImageResource(R.drawable.button_pull_down);
+        } else {
+            ValueAnimator valueAnimator=new ValueAnimator();
+            valueAnimator=ValueAnimator.ofInt(220,contentHeight);
+            valueAnimator.setDuration(200);
+            valueAnimator.addUpdateListener(new TeacherDetailFragmentClosure5(this));
+            valueAnimator.start();
+            teacherContentIndicator.setImageResource(R.drawable.button_pull_up);
+        }
+        expanded = !expanded;
+    }
+
+    public void setAttension(int attension){
+        teacher.dynamic.attension=attension;
+    }
+
+    private void bindTeacher(User teacher) {
+        if (teacher != null) {
+            avatarView.setImage(teacher.avatar.s_url);
+            avatarView.setCrown(teacher.teacher.crown == 1);
+            nameText.setText(teacher.userInfo.user_name);
+            avatarNumTv.setText(getString(R.string.avater_num,this.teacher.photo.size()));
+            nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 1 == this.teacher.userInfo.sex ? R.drawable.ic_male : R.drawable.ic_female, 0);
+            UserUtils.setCallTime((Context) getActivity(), timeText, (long) teacher.userInfo.call_time);
+            UserUtils.setJob(getActivity(), jobText, teacher.userInfo.job);
+            if(this.teacher.dynamic!=null){
+                handler.post(new TeacherDetailFragmentClosure6(this));
+            }
+            if (this.teacher.teacher != null) {
+                priceText.setText(getString(R.string.tab_my_teacher_price,String.valueOf(this.teacher.teacher.prices)));
+                UserUtils.setOnlineState(getActivity(), stateText, teacher.teacher.online);
+                if (this.teacher.teacher.evaluation_times>0) {
+                    float starCount=(float)this.teacher.teacher.evaluation_total/this.teacher.teacher.evaluation_times;
+                    startCountText.setText(String.format("%.1f", starCount));
+                }else{
+                    startCountText.setText("0.0");
+                }
+                startCountText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_score, 0, 0, 0);
+                if (this.teacher.teacher.online == 1) {
+                    startBtn.setEnabled(true);
+                } else {
+                    startBtn.setEnabled(false);
+                }
+
+                if (!TextUtils.isEmpty(teacher.teacher.profile)) {
+                    selfIntroduceText.setText(teacher.teacher.profile);
+                }
+                if (!TextUtils.isEmpty(teacher.teacher.education)) {
+                    educationText.setText(teacher.teacher.education);
+                }
+                if (!TextUtils.isEmpty(teacher.teacher.experience)) {
+                    experienceText.setText(teacher.teacher.experience);
+                }
+            }
+            if (!TextUtils.isEmpty(teacher.userInfo.interests)) {
+                interestText.setText(teacher.userInfo.interests);
+            }
+            ((TeacherDetailActivity) getActivity()).setTeacher(this.teacher);
+            if (this.teacher != null&&this.teacher.video!=null && !"".equals(this.teacher.video.url)) {
+                iVideoView.setVideoPath(this.teacher.video.url);
+            } else {
+                iVideoView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void showComments(ArrayList<CommentObject> comments) {
+        if (page > 1) {
+            commentAdapter.appendDatas(comments);
+        } else {
+            if(comments==null||comments.isEmpty()){
+                if(comments==null){
+                    comments=new ArrayList<>();
+                }
+                comments.add(new CommentObject());
+            }
+            commentAdapter.setDatas(comments);
+        }
+        if(commentAdapter.isEmpty()){
+            emptyView.setVisibility(View.VISIBLE);
+        }else{
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    private void loadData() {
+        int userId = 0;
+        if (teacher != null) {
+            userId = teacher.userInfo.uid;
+        } else if (teacherId!=0) {
+            userId =teacherId;
+        }
+        loadUserInfo(userId);
+        loadComments(userId);
+    }
+
+    private void loadUserInfo(int uid) {
+        ApiFactory
+                .getInstance()
+                .getApi(UserApi.class)
+                .getUser(uid, "userInfo,avatar,teacher,dynamic,photo,video,credits")
+                .enqueue(new TeacherDetailFragmentClosure7(this, User.class));
+    }
+
+    private void loadComments(int uid) {
+        ApiFactory
+                .getInstance()
+                .getApi(CommentApi.class)
+                .getComments(uid, page, 20, "user.userInfo,user.avatar,commentInfo")
+                .enqueue(new TeacherDetailFragmentClosure8(this, CommentList.class));
+    }
+
+    @Override
+    public void onSwitchStateChange(boolean isChecked) {
+        requestAttention(isChecked);
+    }
+
+    private void requestAttention(final boolean isChecked){
+        ApiFactory
+                .getInstance()
+                .getApi(AttentionApi.class)
+                .updateAttention(teacher.userInfo.uid, isChecked?0:1)
+                .enqueue(new TeacherDetailFragmentClosure9(this, isChecked));
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        loadData();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        page++;
+        int userId = 0;
+        if (teacher != null) {
+            userId = teacher.userInfo.uid;
+        } else if (teacherId!=0) {
+            userId =teacherId;
+        }
+        loadComments(userId);
+    }
+}
