@@ -114,10 +114,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
         // inserted; otherwise the existing row changes.
         if (loadMoreStatus == ViewType.DEFAULT) {
             loadMoreStatus = ViewType.LOADING;
-            e(getLoadMorePosition());
+            notifyItemInserted(getLoadMorePosition());
         } else {
             loadMoreStatus = ViewType.LOADING;
-            d(getLoadMorePosition());
+            notifyItemChanged(getLoadMorePosition());
         }
     }
 
@@ -128,17 +128,17 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
     public void showNoMore() {
         loadMoreStatus = ViewType.NO_MORE;
-        d(getLoadMorePosition());
+        notifyItemChanged(getLoadMorePosition());
 
     }
 
     public void showLoadError() {
         loadMoreStatus = ViewType.LOAD_ERROR;
-        d(getLoadMorePosition());
+        notifyItemChanged(getLoadMorePosition());
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
                 holder = new BaseViewHolder(R.layout.layout_load_error, parent);
                 if (onRetryListener != null) {
                     // Retry switches the footer back to loading before asking for data again.
-                    holder.a.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             showLoading();
@@ -178,13 +178,13 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
 
                 if (onItemClickListener != null) {
                     final BaseViewHolder itemHolder = holder;
-                    holder.a.setOnClickListener(new View.OnClickListener() {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
                             // Position is read at click time so it stays right after inserts and
                             // removals.
-                            onItemClickListener.onItemClick(parent, v, getDataPosition(itemHolder.f()));
+                            onItemClickListener.onItemClick(parent, v, getDataPosition(itemHolder.getAdapterPosition()));
                         }
                     });
                 }
@@ -218,18 +218,18 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Header count is 0 or 1, footer count is 0 or 1.
         return getHeaderCount() + getDataCount() + getFooterCount();
     }
 
     public int getDataViewType(int position) {
         // The position passed here still includes the header offset.
-        return super.b(position);
+        return super.getItemViewType(position);
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         // Subclasses override getDataViewType; their types must stay clear of the reserved values
         // near Integer.MAX_VALUE.
         return isHeader(position) ? TYPE_HEADER : (isLoadMoreItem(position) ? loadMoreStatus : getDataViewType(position));
@@ -240,7 +240,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((BaseViewHolder) holder, position);
     }
 
@@ -284,19 +284,19 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
         if (addData != null) {
             data.addAll(addData);
         }
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
     public void insertItem(int position, T insertData) {
         data.add(position, insertData);
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
     public void addItem(T addData) {
         data.add(addData);
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -308,25 +308,25 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     @Override
     public void setItem(int position, T setData) {
         data.set(position, setData);
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
     public void removeItem(int position) {
         data.remove(position);
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
     @CallSuper
     public void clear() {
         data.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
     public void refresh() {
-        f();
+        notifyDataSetChanged();
     }
 
 
@@ -347,14 +347,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int a(int position) {
+                public int getSpanSize(int position) {
                     // Header and footer span the full width of a grid; data items take one cell.
                     return (isHeader(position) || isLoadMoreItem(position)) ?
                             gridLayoutManager.getSpanCount() : 1;

@@ -30,7 +30,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
         // Binds annotated fields before subclasses use them in onAttachContext.
-        ButterKnife.bind(this, this.a);
+        ButterKnife.bind(this, this.itemView);
         onAttachContext(view.getContext());
     }
 
@@ -50,7 +50,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
 
     public Context getContext() {
-        return this.a.getContext();
+        return this.itemView.getContext();
     }
 
     public void setClickListener(View view) {
@@ -76,6 +76,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private int getDataPosition() {
         // Positions before the header count clamp to 0, so a header-row click reports data
         // position 0.
-        return e() >= adapter.getHeaderCount() ? e() - adapter.getHeaderCount() : 0;
+        return getLayoutPosition() >= adapter.getHeaderCount() ? getLayoutPosition() - adapter.getHeaderCount() : 0;
     }
 }

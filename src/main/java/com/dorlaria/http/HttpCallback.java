@@ -52,14 +52,14 @@ public abstract class HttpCallback<T> implements Callback<HttpResult<T>> {
             APiException apiException = (APiException) t;
             onError(apiException.getCode(), apiException.getMessage());
         } else if (t instanceof ConnectException) {
-            ToastUtils.a("请检查网络连接");
+            ToastUtils.showShort("请检查网络连接");
         } else if (t instanceof SocketTimeoutException) {
-            ToastUtils.a("连接超时");
+            ToastUtils.showShort("连接超时");
         } else if (t instanceof JsonParseException) {
-            ToastUtils.a("数据异常");
+            ToastUtils.showShort("数据异常");
         } else if (t instanceof UnknownHostException) {
             // eg: java.net.UnknownHostException: Unable to resolve host "fesf"
-            ToastUtils.a("连接超时");
+            ToastUtils.showShort("连接超时");
         }
         onFinish();
     }
@@ -69,6 +69,6 @@ public abstract class HttpCallback<T> implements Callback<HttpResult<T>> {
      * Default shows the server message; override to react to codes such as CODE_TOKEN.
      */
     protected void onError(int code, String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 }

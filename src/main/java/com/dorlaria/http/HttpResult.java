@@ -19,11 +19,11 @@ public class HttpResult<T> {
     public static final int SUCCESS = 0;
     public static final int CODE_TOKEN = 102;
 
-    @SerializedName(a = HttpResult.CODE)
+    @SerializedName(value = HttpResult.CODE)
     private int code;
-    @SerializedName(a = HttpResult.MESSAGE)
+    @SerializedName(value = HttpResult.MESSAGE)
     private String message = "";
-    @SerializedName(a = HttpResult.RESULT)
+    @SerializedName(value = HttpResult.RESULT)
     private T result;
 
 

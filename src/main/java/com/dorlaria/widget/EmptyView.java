@@ -123,7 +123,7 @@ public class EmptyView extends RelativeLayout {
             emptyIcon.setVisibility(GONE);
         } else {
             emptyIcon.setVisibility(VISIBLE);
-            emptyIcon.setImageDrawable(AppCompatResources.b(context, iconRes));
+            emptyIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconRes));
         }
     }
 

@@ -73,9 +73,9 @@ public class LoadMoreRecycler extends FrameLayout {
         this.canLoadMore = canLoadMore;
         if (canLoadMore) {
             scrollListener = new OnScrollListener();
-            recyclerView.a(scrollListener); // 添加滚动监听
+            recyclerView.addOnScrollListener(scrollListener); // 添加滚动监听
         } else if (scrollListener != null) {
-            recyclerView.b(scrollListener); // 移除滚动监听
+            recyclerView.removeOnScrollListener(scrollListener); // 移除滚动监听
             scrollListener = null;
         }
     }
@@ -126,8 +126,8 @@ public class LoadMoreRecycler extends FrameLayout {
     public void onDataLoaded(List data, String error) {
         BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
         if (currentPage == 1) { // 第一次加载
-            adapter.setData(data);
-            adapter.notifyDataChanged();
+            adapter.replaceAll(data);
+            adapter.refresh();
             if(null == data || data.isEmpty()) {
                 if(TextUtils.isEmpty(error)) {
                     if(null != emptyView) {
@@ -140,13 +140,13 @@ public class LoadMoreRecycler extends FrameLayout {
                 if(null != emptyView) {
                     emptyView.showContent();
                 }
-                recyclerView.c(0); // 回到顶部
+                recyclerView.scrollToPosition(0); // 回到顶部
             }
         } else {// 再次加载
             if (data != null && !data.isEmpty()) {
-                adapter.addData(data);
+                adapter.addAll(data);
                 adapter.hideLoadMore();
-                adapter.notifyDataChanged();
+                adapter.refresh();
             } else {
                 adapter.showNoMore();
             }

@@ -77,7 +77,7 @@ public class GotyeService extends Service {
            }
         }
         //数据刷新
-        EventBus.getDefault().e(new MessageNoticeEvent());
+        EventBus.getDefault().post(new MessageNoticeEvent());
         return super.onStartCommand(intent, 1, startId);
     }
 
@@ -124,7 +124,7 @@ public class GotyeService extends Service {
             // Clearing lastMessage marks the pending text as delivered.
             lastMessage = "";
 
-            EventBus.getDefault().e(new MessageNoticeEvent());
+            EventBus.getDefault().post(new MessageNoticeEvent());
         }
     }
 

@@ -42,7 +42,7 @@ class GotyeServiceDelegate extends GotyeDelegate {
             service.lastMessage = sysMsg.data.title;
         }
 
-        if (AppUtil.isAppOnForeground(service)) {
+        if (AppUtil.isAppInForeground(service)) {
             // When the app is in the foreground and the sender is the name getImChatName returns,
             // lastMessage is cleared and the device only vibrates, so no notification follows.
             if (service.appContext.getImChatName().equals(gotyeUser.getName()

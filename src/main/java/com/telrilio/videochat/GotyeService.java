@@ -78,13 +78,13 @@ public class GotyeService extends Service {
     private void notify(String content, GotyeChatTarget user) {
         AppContext app = (AppContext) getApplication();
         String activityName = "com.telrilio.videochat.activity.ChatPageActivity";
-        if (AppUtil.isForeground(getBaseContext(), activityName)) {
+        if (AppUtil.isTopActivity(getBaseContext(), activityName)) {
             //前台接受消息，且有im chat name 和接受userName相同，则为自己的会话
             if (app.getImChatName().equals(user.getName()))
                 return;
         } else {
             activityName = "com.cyvabex.cloud.juscall.CallActivity";
-            if (AppUtil.isForeground(getBaseContext(), activityName)) {
+            if (AppUtil.isTopActivity(getBaseContext(), activityName)) {
                 // 通话界面在前台时不弹出通知
                 if (app.getImChatName().equals(user.getName())) {
                     return;

@@ -53,10 +53,10 @@ public class StudentContext extends JApplication {
             setIsStudent(true);
             setTeacherDetailclazz(TeacherDetailActivity.class);
             //注册JPush
-            JPushInterface.setDebugMode(AppUtils.b());
+            JPushInterface.setDebugMode(AppUtils.isAppDebug());
             JPushInterface.init(this);
             //注册极光聊天
-            JMessageClient.setDebugMode(AppUtils.b());
+            JMessageClient.setDebugMode(AppUtils.isAppDebug());
             JMessageClient.init(this);
             // Flags are joined by bitwise OR, so each notification has sound, LED and vibration
             // together.

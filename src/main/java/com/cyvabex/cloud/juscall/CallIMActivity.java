@@ -201,7 +201,7 @@ public class CallIMActivity extends CallActivity1 {
         if (mCourseId > 0)
             pptState = true;
 
-        UserUtils.loadAvatar(this, mAvaterIv, mOtherSideAvater);
+        UserUtils.loadAvatarUrl(this, mAvaterIv, mOtherSideAvater);
 
         initImData();
     }
@@ -213,7 +213,7 @@ public class CallIMActivity extends CallActivity1 {
                 dIsVedio);
         CallManager cm = CallManager.getInstance();
         mOtherSideAvater = cm.getTeacherAvatar();
-        UserUtils.loadAvatar(this, mAvaterIv, mOtherSideAvater);
+        UserUtils.loadAvatarUrl(this, mAvaterIv, mOtherSideAvater);
 
         mCourseId = cm.getCourseId();
         if (mCourseId > 0)
@@ -597,7 +597,7 @@ public class CallIMActivity extends CallActivity1 {
                 msg.putExtraData(tips.getBytes());
             }
             GotyeAPI.getInstance().sendMessage(msg);
-            adapter.addMessage(msg);
+            adapter.addOrUpdateMessage(msg);
         }
     }
 
@@ -680,7 +680,7 @@ public class CallIMActivity extends CallActivity1 {
     }
 
     public void callBackSendImageMessage(GotyeMessage message) {
-        adapter.addMessage(message);
+        adapter.addOrUpdateMessage(message);
     }
 
     public void callTermedEnd(int dwStatCode) {

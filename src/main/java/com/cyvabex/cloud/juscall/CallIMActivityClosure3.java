@@ -33,10 +33,10 @@ class CallIMActivityClosure3 extends ApiCallback<Course> {
     }
 
     public void onFailure(String message) {
-        ToastUtil.a(activity.getBaseContext(), activity.getString(R.string.err_common));
+        ToastUtil.show(activity.getBaseContext(), activity.getString(R.string.err_common));
     }
 
     public void onError(String message) {
-        ToastUtil.a(activity.getBaseContext(), message);
+        ToastUtil.show(activity.getBaseContext(), message);
     }
 }

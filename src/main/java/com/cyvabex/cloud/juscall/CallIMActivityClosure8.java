@@ -49,8 +49,8 @@ class CallIMActivityClosure8 implements View.OnClickListener {
             }
         } else if (v.getId() == R.id.to_gallery) {
             PhotoPickerIntent intent = new PhotoPickerIntent(activity);
-            intent.a(true);
-            intent.a(1);
+            intent.setShowCamera(true);
+            intent.setPhotoCount(1);
             activity.startActivityForResult(intent, 10);
         } else if (v.getId() == R.id.bottom_layout) {
 

@@ -23,15 +23,15 @@ class CallIMActivityClosure9 extends GotyeDelegate {
     final CallIMActivity activity;
 
     public void onSendMessage(int errcode, final GotyeMessage gotyeMessage) {
-        activity.adapter.b(gotyeMessage);
+        activity.adapter.updateMessage(gotyeMessage);
         activity.mMessageLv.setSelection(activity.adapter.getCount());
     }
 
     public void onReceiveMessage(final GotyeMessage msg) {
         // chat type 0 is a peer-to-peer chat
-        if (AppUtil.d(activity) && activity.chatType == 0) {
+        if (AppUtil.isAppInForeground(activity) && activity.chatType == 0) {
             if (activity.isMyMessage(msg) && !msg.getText().equals("Call has no answer.") && !msg.getText().equals("Sorry. It's not convenient for me to answer now. Please try again later.")) {
-                activity.adapter.a(msg);
+                activity.adapter.addOrUpdateMessage(msg);
                 activity.mMessageLv.setSelection(activity.adapter.getCount());
                 GotyeAPI.getInstance().downloadMediaInMessage(msg);
                 activity.showKeyboard.setImageResource(R.drawable.keyboard_with_news);
@@ -64,11 +64,11 @@ class CallIMActivityClosure9 extends GotyeDelegate {
     public void onGetUserDetail(int errcode, GotyeUser user) {
         if (errcode == 0 && activity.mGotyeUser.getName().equals(user.getName())) {
             activity.mGotyeUser = user;
-            ImageCache.a().a(activity.mGotyeUser.getName());
-            if (ImageCache.a().b(activity.mGotyeUser.getName()) == null && activity.mGotyeUser.getIcon() != null) {
-                Bitmap bitmap = BitmapUtil.b(activity.mGotyeUser.getIcon().getPath());
+            ImageCache.getInstance().removeBitmap(activity.mGotyeUser.getName());
+            if (ImageCache.getInstance().getBitmap(activity.mGotyeUser.getName()) == null && activity.mGotyeUser.getIcon() != null) {
+                Bitmap bitmap = BitmapUtil.loadBitmap(activity.mGotyeUser.getIcon().getPath());
                 if (bitmap != null) {
-                    ImageCache.a().a(activity.mGotyeUser.getName(), bitmap);
+                    ImageCache.getInstance().putBitmap(activity.mGotyeUser.getName(), bitmap);
                 } else {
                     GotyeAPI.getInstance().downloadMedia(activity.mGotyeUser.getIcon());
                 }
@@ -80,9 +80,9 @@ class CallIMActivityClosure9 extends GotyeDelegate {
     public void onDownloadMedia(int errcode, GotyeMedia media) {
 
         if (!TextUtils.isEmpty(media.getUrl()) && activity.mGotyeUser.getIcon() != null && media.getUrl().equals(activity.mGotyeUser.getIcon().getUrl())) {
-            Bitmap bitmap = BitmapUtil.b(media.getPath());
+            Bitmap bitmap = BitmapUtil.loadBitmap(media.getPath());
             if (bitmap != null) {
-                ImageCache.a().a(activity.mGotyeUser.getName(), bitmap);
+                ImageCache.getInstance().putBitmap(activity.mGotyeUser.getName(), bitmap);
                 if (activity.adapter != null) {
                     activity.adapter.notifyDataSetChanged();
                 }

@@ -44,9 +44,9 @@ public class ApiFactory {
     public void build(Context context, Interceptor interceptor) {
         // The supplied interceptor is added first, so the logging interceptor added below sees
         // requests after it.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().a(interceptor).c(true).a(15, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(interceptor).retryOnConnectionFailure(true).connectTimeout(15, TimeUnit.SECONDS);
         // Full request and response bodies are logged only when this check passes.
-        if (AppUtils.b()) {
+        if (AppUtils.isAppDebug()) {
             HttpLoggingInterceptor interceptor1 = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
@@ -54,13 +54,13 @@ public class ApiFactory {
                 }
             });
             interceptor1.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(interceptor1);
+            builder.addInterceptor(interceptor1);
         }
         // The cache is set before the client is built; build must run before getApi or
         // clearHttpCache, which use the built objects.
         setCache(context, builder);
         okHttpClient = builder
-                .c();
+                .build();
         this.builder = new Retrofit.Builder()
                 .baseUrl(Env.getEnv().SERVER_HOST)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -88,7 +88,7 @@ public class ApiFactory {
 
     public void clearHttpCache() {
         try {
-            okHttpClient.h().c();
+            okHttpClient.cache().evictAll();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -23,11 +23,11 @@ public class UIHelper {
     public static final Dialog showProgressBar(Context mContext, String content) {
 
         MaterialDialog mMaterialDialog = new MaterialDialog.Builder(mContext)
-                .a((CharSequence) null)
-                .b(content)
-                .a(true, 0)
-                .e(false)
-                .h();
+                .title((CharSequence) null)
+                .content(content)
+                .progress(true, 0)
+                .cancelable(false)
+                .build();
         return mMaterialDialog;
 
     }
@@ -35,9 +35,9 @@ public class UIHelper {
     public static final MaterialDialog showProgressBar(Context mContext, String message, int maxValue) {
 
         MaterialDialog mMaterialDialog = new MaterialDialog.Builder(mContext)
-                .b(message)
-                .a(false, maxValue, true)
-                .i();
+                .content(message)
+                .progress(false, maxValue, true)
+                .show();
         return mMaterialDialog;
     }
 

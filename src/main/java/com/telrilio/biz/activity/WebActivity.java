@@ -62,7 +62,7 @@ public class WebActivity extends AppCompatActivity {
 
     protected void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         titleView = (TextView) findViewById(R.id.toolbar_title);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

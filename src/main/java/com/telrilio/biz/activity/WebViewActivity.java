@@ -212,10 +212,10 @@ public class WebViewActivity extends AppCompatActivity {
         // A link with no code, or an empty code, does nothing, and no analytics event is logged.
         String code = uri.getQueryParameter("code");
         if (!TextUtils.isEmpty(code)) {
-            UmengUtils.shareForStudent(this, "选外教，上非聊不可",
+            UmengUtils.share(this, "选外教，上非聊不可",
                     "真人外教一对一视频聊天！新用户注册即可享受充1元送14元！",
                     Env.getEnv().SHARE_URL_S + Base64.encode(code.getBytes()), R.drawable.ic_launcher, "");
-            UmengAnalyticsUtil.onEvent(this, "invite_share");
+            UmengAnalyticsUtil.logEvent(this, "invite_share");
         }
     }
 
@@ -252,9 +252,9 @@ public class WebViewActivity extends AppCompatActivity {
             }
             // The share call is chosen by whether the current app user is a student or a teacher.
             if (((AppContext) getApplication()).isStudent) {
-                UmengUtils.shareForStudent(WebViewActivity.this, share.title, share.desc, share.url, R.drawable.ic_launcher, share.pic);
+                UmengUtils.share(WebViewActivity.this, share.title, share.desc, share.url, R.drawable.ic_launcher, share.pic);
             } else {
-                UmengUtils.shareForTeacher(WebViewActivity.this, share.title, share.desc, share.url, R.drawable.ic_launcher, share.pic);
+                UmengUtils.shareWithFacebook(WebViewActivity.this, share.title, share.desc, share.url, R.drawable.ic_launcher, share.pic);
             }
             return false;
         }

@@ -87,6 +87,6 @@ public interface CommonApi {
      */
     @FormUrlEncoded
     @POST("/ewme/mewiriso/fishget")
-    Call<ApiResult> verifyMobileCode(@Field("type") int type, @Field("mobile") String mobile, @Field("code") String code);
+    Call<ApiResult<String>> verifyMobileCode(@Field("type") int type, @Field("mobile") String mobile, @Field("code") String code);
 
 }

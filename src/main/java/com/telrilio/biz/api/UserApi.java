@@ -66,7 +66,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("/user/password/forget")
-    public Call<ApiResult> forgetPassword(@Field("loginname") String loginname,
+    public Call<ApiResult<String>> forgetPassword(@Field("loginname") String loginname,
                                           @Field("password") String password,
                                           @Field("code") String code);
 

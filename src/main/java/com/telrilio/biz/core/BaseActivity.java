@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
             toolbar.getMenu().clear();
             // Zero or negative ids, such as the -1 used above, only clear the menu.
             if (menuId > 0){
-                toolbar.a(menuId);
+                toolbar.inflateMenu(menuId);
                 toolbar.setOnMenuItemClickListener(this);
             }
         }

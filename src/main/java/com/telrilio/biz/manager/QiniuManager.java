@@ -51,20 +51,20 @@ public class QiniuManager {
         KeyGenerator keyGen = new KeyGenerator() {
 
             @Override
-            public String a(String key, File file) {
+            public String gen(String key, File file) {
                 String keyStr = key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                 return keyStr;
             }
         };
         Configuration config = new Configuration.Builder()
-                .a(256 * 1024)
-                .b(512 * 1024)
-                .c(10)
-                .d(60)
+                .chunkSize(256 * 1024)
+                .putThreshhold(512 * 1024)
+                .connectTimeout(10)
+                .responseTimeout(60)
                 //断点纪录及其key生成器
-                .a(recorder)
-                .a(recorder, keyGen)
-                .a();
+                .recorder(recorder)
+                .recorder(recorder, keyGen)
+                .build();
 
         //上传管理器
         uploadManager = new com.qiniu.android.storage.UploadManager(config);
@@ -167,24 +167,24 @@ public class QiniuManager {
                     null, false, new UpProgressHandler() {
 
                 @Override
-                public void a(String arg0, double arg1) {
+                public void progress(String arg0, double arg1) {
                     if ( progress< arg1) {
 
-                        dialog.g((int) (arg1 * 100));
+                        dialog.setProgress((int) (arg1 * 100));
                         progress = arg1;
                     }
                 }
             }, null);
 
-            uploadManager.a(file, token.key, token.uploadtoken,
+            uploadManager.put(file, token.key, token.uploadtoken,
                     new UpCompletionHandler() {
 
                         @Override
-                        public void a(String key, ResponseInfo info, JSONObject response) {
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            if (info != null && info.b()) {
+                            if (info != null && info.isOK()) {
                                 callback.onSuccess2(file);
                             } else {
                                 callback.onFailure2();
@@ -193,11 +193,11 @@ public class QiniuManager {
                     }, opts
             );
         } else {
-            uploadManager.a(file, token.key, token.uploadtoken,
+            uploadManager.put(file, token.key, token.uploadtoken,
                     new UpCompletionHandler() {
                         @Override
-                        public void a(String key, ResponseInfo info, JSONObject response) {
-                            if (info != null && info.b()) {
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
+                            if (info != null && info.isOK()) {
                                 callback.onSuccess2(file);
                             } else {
                                 callback.onFailure2();

@@ -41,9 +41,9 @@ public class TranslateIcibaService {
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         client = new OkHttpClient.Builder()
-                .a(logging)
-                .c(true)
-                .a(15, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://dict-co.iciba.com/")

@@ -44,14 +44,14 @@ public class TranslateYoudaoService {
         Interceptor tokenInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Token token = TokenUtil.b();
+                Token token = TokenUtil.getToken();
                 Request original = chain.request();
 
                 // Request customization: add the token as a query parameter
 
                 HttpUrl originalHttpUrl = original.url();
                 HttpUrl url = originalHttpUrl.newBuilder()
-                        .a("token", token == null ? "token" : token.token)
+                        .addQueryParameter("token", token == null ? "token" : token.token)
                         .build();
 
                 Request.Builder requestBuilder = original.newBuilder()
@@ -70,10 +70,10 @@ public class TranslateYoudaoService {
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         client = new OkHttpClient.Builder()
-                .a(logging)
-                .a(tokenInterceptor)
-                .c(true)
-                .a(15, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .addInterceptor(tokenInterceptor)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15, TimeUnit.SECONDS)
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(Env.getEnv().SERVER_HOST)

@@ -63,7 +63,7 @@ public class UploadManager {
                 null, false, new UpProgressHandler() {
 
             @Override
-            public void a(String s, double v) {
+            public void progress(String s, double v) {
                 if (callback != null) {
                     callback.onProgress(s, v);
                 }
@@ -71,12 +71,12 @@ public class UploadManager {
         }, null);
 
 
-        uploadManager.a(path, token.key, token.uploadtoken,
+        uploadManager.put(path, token.key, token.uploadtoken,
                 new UpCompletionHandler() {
 
                     @Override
-                    public void a(String key, ResponseInfo info, JSONObject response) {
-                        if (info!=null&&info.b()) {
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (info!=null&&info.isOK()) {
                             LogUtil.d("UploadManager","upload file "+path+" success"+" token.key="+token.key);
                             if (callback!=null) {
                                 callback.onComplete();

@@ -28,6 +28,6 @@ public class CallAction extends Action {
         this.t = t;
         m = 2;
         // Reads the token at construction time, so later token changes are not reflected.
-        token = TokenUtil.b().token;
+        token = TokenUtil.getToken().token;
     }
 }

@@ -34,10 +34,10 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state){
 		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-		int totalPosition = parent.g(view);
+		int totalPosition = parent.getChildAdapterPosition(view);
 		// The count includes any footer, so the last-item check below treats the footer as the
 		// last item.
-		int itemCount = parent.getAdapter().a();  //includes header and footers (if any)
+		int itemCount = parent.getAdapter().getItemCount();  //includes header and footers (if any)
 		if (layoutManager != null) {
 			if(layoutManager instanceof GridLayoutManager){
 				int orientation = ((GridLayoutManager) layoutManager).getOrientation();

@@ -23,7 +23,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
 	protected              int state      = STATE_NORMAL; // 当 state=STATE_LOADING 或者 STATE_END 时显示底部footer
 
 	@Override
-	public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createHolder(parent, viewType);
 	}
 
@@ -36,23 +36,23 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void a(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		bindItem((BaseViewHolder) holder, position);
 	}
 
 	public void bindItem(BaseViewHolder holder, int position) {
 		// In a staggered grid the loading footer is made full-span so it spans the whole width.
 		if(state == STATE_LOADING
-				&& position == a() -1
-				&& (holder.a.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)){
-			((StaggeredGridLayoutManager.LayoutParams) holder.a
-					.getLayoutParams()).a(true);
+				&& position == getItemCount() -1
+				&& (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)){
+			((StaggeredGridLayoutManager.LayoutParams) holder.itemView
+					.getLayoutParams()).setFullSpan(true);
 		}
 		holder.bindData(position);
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		int contentCount = getContentCount();
 		// The footer only exists in the loading and end states, so the count is content plus 0 or
 		// 1.
@@ -64,11 +64,11 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
 	 * 要考虑loading 和end的情况
 	 */
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// The footer is always the last position; every other position is content.
-		if (state == STATE_LOADING && position == a() - 1) {
+		if (state == STATE_LOADING && position == getItemCount() - 1) {
 			return TYPE_LOADING_FOOTER;
-		} else if (state == STATE_END && position == a() - 1) {
+		} else if (state == STATE_END && position == getItemCount() - 1) {
 			return TYPE_END_FOOTER;
 		} else {
 			return getContentType(position);
@@ -86,15 +86,15 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
 	public void setState(int state) {
 		this.state = state;
 		if(state == STATE_LOADING || state == STATE_END){
-			e(a());
+			notifyItemInserted(getItemCount());
 		}else{
-			f(a());
+			notifyItemRemoved(getItemCount());
 		}
 	}
 
 
 	public boolean isLoadingFooter(int position) {
-		return state == STATE_LOADING && position == a() - 1;
+		return state == STATE_LOADING && position == getItemCount() - 1;
 	}
 
 

@@ -13,14 +13,14 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder  {
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				onItemClick(v, f());
+				onItemClick(v, getAdapterPosition());
 			}
 		});
 
 		itemView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				onItemLongClick(v, f());
+				onItemLongClick(v, getAdapterPosition());
 				// Returning false leaves the long press unconsumed, so a normal click can still
 				// follow.
 				return false;

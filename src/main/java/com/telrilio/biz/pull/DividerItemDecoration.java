@@ -32,7 +32,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		// Position 0 gets no offset, so no divider appears above the first item.
-		if (divider == null || parent.h(view) < 1) {
+		if (divider == null || parent.getChildLayoutPosition(view) < 1) {
 			return;
 		}
 

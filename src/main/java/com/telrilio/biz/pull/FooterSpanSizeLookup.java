@@ -15,7 +15,7 @@ public class FooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	}
 
 	@Override
-	public int a(int position) {
+	public int getSpanSize(int position) {
 		// Footer rows take every span so they fill a whole grid row; content rows take one.
 		return adapter.isLoadingFooter(position) || adapter.isEndFooter(position) ? spanCount : 1;
 	}

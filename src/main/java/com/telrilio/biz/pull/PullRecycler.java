@@ -59,15 +59,15 @@ public class PullRecycler extends FrameLayout
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
 
-		recyclerView.a(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
-			public void a(RecyclerView recyclerView, int newState) {
-				super.a(recyclerView, newState);
+			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+				super.onScrollStateChanged(recyclerView, newState);
 			}
 
 			@Override
-			public void a(RecyclerView recyclerView, int dx, int dy) {
-				super.a(recyclerView, dx, dy);
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
 				// Load-more starts only from the idle state while more data exists, so repeated
 				// scroll events don't fire it twice. Pull-to-refresh is disabled until finishLoad.
 				if((state == STATE_NORMAL) && hasMore && canLoadMore()){//显示正在加载更多
@@ -117,7 +117,7 @@ public class PullRecycler extends FrameLayout
 
 	public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration){
 		if(itemDecoration != null){
-			recyclerView.a(itemDecoration);
+			recyclerView.addItemDecoration(itemDecoration);
 		}
 	}
 
@@ -185,7 +185,7 @@ public class PullRecycler extends FrameLayout
 
 	public void setSelection(int position) {
 
-		recyclerView.c(position);
+		recyclerView.scrollToPosition(position);
 	}
 
 	public void setEmptyView4Icon(int resourceId) {

@@ -55,7 +55,7 @@ public class RefreshUtils {
 
                             UserManager.getInstance().setUser(oldUser);
                             // The event carries the fetched user, not the merged one.
-                            EventBus.getDefault().e(new RefreshUserEvent(user));
+                            EventBus.getDefault().post(new RefreshUserEvent(user));
                         }
                     }
 
@@ -92,7 +92,7 @@ public class RefreshUtils {
                         oldUser.teacher = user.teacher;
                         UserManager.getInstance().setUser(oldUser);
                         // Same as refreshTeacher but posts the merged user in a memos event.
-                        EventBus.getDefault().e(new UserEvent(0, user));
+                        EventBus.getDefault().post(new UserEvent(0, user));
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class RefreshUtils {
                         // Throws if no user is stored.
                         oldUser.teacher = user.teacher;
                         UserManager.getInstance().setUser(oldUser);
-                        EventBus.getDefault().e(new MemosUpdateEvent(oldUser));
+                        EventBus.getDefault().post(new MemosUpdateEvent(oldUser));
                     }
                 });
     }
@@ -133,7 +133,7 @@ public class RefreshUtils {
                         if (response != null) {
                             // The raw response string goes straight into the event without
                             // parsing.
-                            EventBus.getDefault().e(new ReviewNumEvent(response));
+                            EventBus.getDefault().post(new ReviewNumEvent(response));
                         }
                     }
 

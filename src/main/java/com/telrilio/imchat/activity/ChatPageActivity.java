@@ -100,13 +100,13 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
             if (code == 0
                     && chatUser.getName().equals(user.getName())) {
                 chatUser = user;
-                ImageCache.getInstance().remove(chatUser.getName());
-                Bitmap bitmap = ImageCache.getInstance().get(chatUser.getName());
+                ImageCache.getInstance().removeBitmap(chatUser.getName());
+                Bitmap bitmap = ImageCache.getInstance().getBitmap(chatUser.getName());
                 if (bitmap == null) {
                     if (chatUser.getIcon() != null) {
                         bitmap = BitmapUtil.decodeFile(chatUser.getIcon().getPath());
                         if (bitmap != null) {
-                            ImageCache.getInstance().put(chatUser.getName(), bitmap);
+                            ImageCache.getInstance().putBitmap(chatUser.getName(), bitmap);
                         } else {
                             GotyeAPI.getInstance().downloadMedia(chatUser.getIcon());
                         }
@@ -122,7 +122,7 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
                     && media.getUrl().equals(chatUser.getIcon().getUrl())) {
                 Bitmap bitmap = BitmapUtil.decodeFile(media.getPath());
                 if (bitmap != null) {
-                    ImageCache.getInstance().put(chatUser.getName(), bitmap);
+                    ImageCache.getInstance().putBitmap(chatUser.getName(), bitmap);
                     messageAdapter.notifyDataSetChanged();
                 }
             }
@@ -200,7 +200,7 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
             PreferencesUtils.clear(this, currentUser.userInfo.uid + "user_draft" + chatUser.getName());
         }
         appContext.setImChatName("");
-        EventBus.getDefault().e(new MessageNoticeEvent());
+        EventBus.getDefault().post(new MessageNoticeEvent());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
 
     private void fetchRemark(final GotyeUser user) {
         ApiFactory.getInstance().getApi(UserApi.class)
-                .getUserInfo(Integer.parseInt(user.getName()), "remark")
+                .getUser(Integer.parseInt(user.getName()), "remark")
                 .enqueue(new ApiCallbackAdapter(User.class) {
                     @Override
                     public void onSuccess(Object o) {
@@ -261,7 +261,7 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
 
     private void initToolbar() {
         toolbar = (Toolbar) findViewById(R.id.mytoolbar);
-        toolbar.b("");
+        toolbar.setTitle("");
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -460,8 +460,8 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
             scrollToBottom();
         } else if (v.getId() == R.id.to_gallery) {
             PhotoPickerIntent intent = new PhotoPickerIntent(this);
-            intent.a(true);
-            intent.a(1);
+            intent.setShowCamera(true);
+            intent.setPhotoCount(1);
             startActivityForResult(intent, 10);
         } else if (v.getId() == R.id.text_msg_input) {
             if (moreTypeLayout.getVisibility() == View.VISIBLE) {

@@ -178,7 +178,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             timeStamp.setVisibility(View.VISIBLE);
         } else {
 
-            if (TimeUtil.needShowTime(message.getDate(), messages.get(position - 1).getDate())) {
+            if (TimeUtil.isFiveMinutesApart(message.getDate(), messages.get(position - 1).getDate())) {
                 timeStamp.setText(TimeUtils.formatRecordTimeWithTime(activity, message.getDate()));
                 timeStamp.setVisibility(View.VISIBLE);
             } else {

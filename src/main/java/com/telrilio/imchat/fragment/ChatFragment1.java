@@ -196,7 +196,7 @@ public class ChatFragment1 extends Fragment implements View.OnClickListener {
 		if(TargetUtil.getTargetType(targetId)==1000||TargetUtil.getTargetType(targetId)==1001)
 		{
 			appContext.custom_msg_num=0;
-			EventBus.a().e(new MessageNoticeEvent());
+			EventBus.getDefault().post(new MessageNoticeEvent());
 		}
 	}
 
@@ -235,7 +235,7 @@ public class ChatFragment1 extends Fragment implements View.OnClickListener {
 	public void leaveConversation() {
 		if (conversation != null) {
 			conversation.resetUnreadCount();
-			EventBus.a().e(new MessageNoticeEvent());
+			EventBus.getDefault().post(new MessageNoticeEvent());
 			JMessageClient.unRegisterEventReceiver(this);
 			KeyBoardUtils.closeKeybord(inputEditText, getActivity());
 			JMessageClient.exitConversation();
@@ -607,14 +607,14 @@ public class ChatFragment1 extends Fragment implements View.OnClickListener {
 						}
 
 						@Override
-						protected boolean isActive() {
+						protected boolean shouldHandle() {
 							// Callbacks are delivered only while the hosting activity is still
 							// alive, which keeps results from touching a destroyed screen.
 							return !isActivityGone();
 						}
 
 						@Override
-						protected void onFailure(String error) {
+						protected void onResponseError(String error) {
 							com.telrilio.imchat.util.ToastUtil.show(getActivity(), error);
 						}
 
@@ -740,7 +740,7 @@ public class ChatFragment1 extends Fragment implements View.OnClickListener {
 			scrollToBottom();// 菜单键弹出界面的时候滚动到底部
 		}else if(v.getId()==R.id.to_gallery){
 			// Request code 233 ties this picker to onActivityResult. Up to 9 photos can be chosen.
-			PhotoPicker.a().a(9).b(true).a(true).c(true).a(getActivity(), this, 233);
+			PhotoPicker.builder().setPhotoCount(9).setShowGif(true).setShowCamera(true).setPreviewEnabled(true).start(getActivity(), this, 233);
 		}else if(v.getId()==R.id.text_msg_input){
 	        //隐藏更多type按钮
 			if (moreTypeLayout.getVisibility() == View.VISIBLE) {

@@ -314,20 +314,20 @@ public class CallJustActivity extends CallDoodleActivity {
             // endOnTimeUp so the call ends when the package runs out.
             if (levelpackageTime <= 3) {
                 AlertDialog dialog = new AlertDialog.Builder(this).
-                        a("是", new DialogInterface.OnClickListener() {
+                        setPositiveButton("是", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 startRecharge();
                             }
 
-                        }).b("否", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 endOnTimeUp = true;
                             }
-                        }).b(getString(R.string.level_alert_msg1, Math.min(levelpackageTime, 3))).a(R.string.notice).b();
+                        }).setMessage(getString(R.string.level_alert_msg1, Math.min(levelpackageTime, 3))).setTitle(R.string.notice).create();
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
             }
@@ -377,8 +377,8 @@ public class CallJustActivity extends CallDoodleActivity {
         // In package mode "yes" clears endOnTimeUp so the call runs past the package onto credits;
         // otherwise "yes" opens recharge. "No" always sets endOnTimeUp.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        levelAlertDialog = builder.a("是", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        levelAlertDialog = builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -389,15 +389,15 @@ public class CallJustActivity extends CallDoodleActivity {
                 }
 
             }
-        }).b("否", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 endOnTimeUp = true;
             }
-        }).b(isLevelPackage ?
+        }).setMessage(isLevelPackage ?
                 getString(R.string.level_alert_msg2, currentUser.levelpackageInfo.total_time) :
-                getString(R.string.level_alert_msg1, 3)).a(R.string.notice).b();
+                getString(R.string.level_alert_msg1, 3)).setTitle(R.string.notice).create();
         // Touching outside does not dismiss the dialog, so one of the two buttons has to decide
         // endOnTimeUp.
         levelAlertDialog.setCanceledOnTouchOutside(false);
@@ -495,7 +495,7 @@ public class CallJustActivity extends CallDoodleActivity {
         if (currentUser != null && currentUser.userInfo != null) {
             ApiFactory.getInstance()
                     .getApi(UserApi.class)
-                    .getUserInfo(currentUser.userInfo.uid, "userInfo,credits,packcourse,levelpackageInfo")
+                    .getUser(currentUser.userInfo.uid, "userInfo,credits,packcourse,levelpackageInfo")
                     .enqueue(new ApiCallback(User.class) {
                         @Override
                         public void onSuccess(Object object) {
@@ -543,7 +543,7 @@ public class CallJustActivity extends CallDoodleActivity {
         if (teacher != null) {
             ApiFactory.getInstance()
                     .getApi(OrderApi.class)
-                    .endCall(teacher.userInfo.uid, mCourseId, call_id)
+                    .endBackOrder(teacher.userInfo.uid, mCourseId, call_id)
                     .enqueue(new ApiCallbackAdapter() {
                         @Override
                         public void onSuccess(Object object) {
@@ -552,7 +552,7 @@ public class CallJustActivity extends CallDoodleActivity {
                             finishState = finishState | 2;
                             jumpToPostComment();
                             CourseFinishedEvent event = new CourseFinishedEvent(mCourseId);
-                            EventBus.a().e(event);
+                            EventBus.getDefault().post(event);
 
                         }
 
@@ -632,7 +632,7 @@ public class CallJustActivity extends CallDoodleActivity {
     private void refreshUserInfo() {
         // Asks for fewer fields than updateUser, merges them into currentUser, saves it and
         // recomputes totalCallableTime from fresh balances; failures are ignored by the adapter.
-        ApiFactory.getInstance().getApi(UserApi.class).getUserInfo(currentUser.userInfo.uid, "userInfo,credits,levelpackageInfo")
+        ApiFactory.getInstance().getApi(UserApi.class).getUser(currentUser.userInfo.uid, "userInfo,credits,levelpackageInfo")
                 .enqueue(new ApiCallbackAdapter(User.class) {
 
                     @Override
@@ -672,19 +672,19 @@ public class CallJustActivity extends CallDoodleActivity {
 
     private void createRechargeDialog() {
 
-        rechargeDialog = new AlertDialog.Builder(this).b(R.string.cancel, new DialogInterface.OnClickListener() {
+        rechargeDialog = new AlertDialog.Builder(this).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
 
-        }).a(R.string.recharge, new DialogInterface.OnClickListener() {
+        }).setPositiveButton(R.string.recharge, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 startRecharge();
             }
-        }).b(R.string.recharge_msg).a(R.string.recharge).b();
+        }).setMessage(R.string.recharge_msg).setTitle(R.string.recharge).create();
     }
 
     /**
@@ -753,7 +753,7 @@ public class CallJustActivity extends CallDoodleActivity {
         super.callUserOffline();
         ApiFactory.getInstance()
                 .getApi(UserApi.class)
-                .reportOffline(teacher.userInfo.uid, teacher.userInfo.code)
+                .updateOnlineStatus(teacher.userInfo.uid, teacher.userInfo.code)
                 .enqueue(callback);
     }
 
@@ -819,7 +819,7 @@ public class CallJustActivity extends CallDoodleActivity {
         socketHelper.connect(handler);
         currentUser = UserManager.getInstance().getUser();
         callerUser = currentUser;
-        String msg = CallUtils.buildMessage("create", "0", currentUser.userInfo.uid, Integer.parseInt(JustUtil.getUid(callUri)), mCourseId);
+        String msg = CallUtils.encodeCallType2("create", "0", currentUser.userInfo.uid, Integer.parseInt(JustUtil.getUid(callUri)), mCourseId);
         socketHelper.sendMessage(msg);
     }
 
@@ -853,7 +853,7 @@ public class CallJustActivity extends CallDoodleActivity {
     private void saveOrder(final String call_id, final int order_type, final int buy_id) {
         ApiFactory.getInstance()
                 .getApi(OrderApi.class)
-                .saveOrder(call_id, mCourseId, currentUser.userInfo.uid, teacher.userInfo.uid, order_type, buy_id > 0 ? buy_id : null)
+                .startMajorOrder(call_id, mCourseId, currentUser.userInfo.uid, teacher.userInfo.uid, order_type, buy_id > 0 ? buy_id : null)
                 .enqueue(new ApiCallback(Result.class) {
                     @Override
                     public void onSuccess(Object object) {
@@ -908,7 +908,7 @@ public class CallJustActivity extends CallDoodleActivity {
         // timer and records the call to record<callId>.amr under the storage root.
         refreshUserInfo();
         mCallId = MtcCallExt.Mtc_CallGetServerCallId(call);
-        String msg = CallUtils.buildMessage("start", mCallId, currentUser.userInfo.uid, teacher.userInfo.uid, mCourseId);
+        String msg = CallUtils.encodeCallType2("start", mCallId, currentUser.userInfo.uid, teacher.userInfo.uid, mCourseId);
         socketHelper.sendMessage(msg);
         startTimer();
         if (pptState) {
@@ -935,13 +935,13 @@ public class CallJustActivity extends CallDoodleActivity {
         socketHelper.sendMessage("Termed");
         socketHelper.sendBye();
         if (levelPackageOver) {
-            EventBus.a().e(new LevelPackageFinishEvent());
+            EventBus.getDefault().post(new LevelPackageFinishEvent());
         }
         MtcCall.Mtc_CallRecCallStop(call);
         if (recordPath != null && !recordPath.equals("")) {
             mCallId = MtcCallExt.Mtc_CallGetServerCallId(call);
             LogUtil.d("JDX 结束录音", "mCallId = " + mCallId);
-            QiniuManager.getInstance().upload(this, new File(recordPath), Integer.parseInt(mOtherSideUid), mCallId, new QiniuManager.QiniuCallback() {
+            QiniuManager.getInstance().uploadFile(this, new File(recordPath), Integer.parseInt(mOtherSideUid), mCallId, new QiniuManager.QiniuCallback() {
                 @Override
                 public void onStart() {
 
@@ -965,7 +965,7 @@ public class CallJustActivity extends CallDoodleActivity {
         // Any exception from building or sending the end message, such as a missing user or
         // teacher early in the call, is swallowed, so super.onEnd always runs.
         try {
-            String msg = CallUtils.buildMessage("end", mCallId, currentUser.userInfo.uid, teacher.userInfo.uid, mCourseId);
+            String msg = CallUtils.encodeCallType2("end", mCallId, currentUser.userInfo.uid, teacher.userInfo.uid, mCourseId);
 
             socketHelper.sendMessage(msg);
         } catch (Exception e) {

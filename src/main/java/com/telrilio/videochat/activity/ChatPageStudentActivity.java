@@ -24,7 +24,7 @@ public class ChatPageStudentActivity extends ChatPageActivity1 {
         super.onCreate(savedInstanceState);
         // Targets of type 1000 or 1001 get no menu, so no teacher-detail link is shown for them.
         if (TargetUtil.getTargetType(targetId) != 1000 && TargetUtil.getTargetType(targetId) != 1001) {
-            toolbar.a(R.menu.menu_chatpage);
+            toolbar.inflateMenu(R.menu.menu_chatpage);
             toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {

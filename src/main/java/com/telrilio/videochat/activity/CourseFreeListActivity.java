@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiFactory;
@@ -37,9 +37,9 @@ public class CourseFreeListActivity extends BaseActivity  {
     ArrayList<Course> courses;
     CourseAdapter adapter;
     int courseType;
-    @InjectView(R.id.netFrameLayout)
+    @BindView(R.id.netFrameLayout)
     NetFrameLayout mNetFrameLayout;
-    @InjectView(R.id.course_list)
+    @BindView(R.id.course_list)
     ListView mCourseLv;
     int page = 1;
 
@@ -71,7 +71,7 @@ public class CourseFreeListActivity extends BaseActivity  {
             title = menu.title;
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CourseFreeListActivity extends BaseActivity  {
 
     @Override
     protected void initBody() {
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
 
         View header = getLayoutInflater().inflate(R.layout.course_list_head,null);
         bannerView = (ImageView) header.findViewById(R.id.course_list_banner);
@@ -101,7 +101,7 @@ public class CourseFreeListActivity extends BaseActivity  {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //回调友盟点击上传接口
                 if (1 == courseType) {
-                    UmengAnalyticsUtil.trackEvent(CourseFreeListActivity.this, "主修课ITEM", "主修课ITEM", "course");
+                    UmengAnalyticsUtil.logEventWithValue(CourseFreeListActivity.this, "主修课ITEM", "主修课ITEM", "course");
                 }
 
                 // 减去列表头部
@@ -143,7 +143,7 @@ public class CourseFreeListActivity extends BaseActivity  {
         params.put("page", page);
         params.put("size", 200);
 
-        ApiFactory.getInstance().getApi(CourseApi.class).getCourseList(1, params).enqueue(
+        ApiFactory.getInstance().getApi(CourseApi.class).listCourses(1, params).enqueue(
                 new ApiCallback(CourseList.class) {
                     @Override
                     public void onSuccess(Object t) {
@@ -182,7 +182,7 @@ public class CourseFreeListActivity extends BaseActivity  {
 
     @Override
     public void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

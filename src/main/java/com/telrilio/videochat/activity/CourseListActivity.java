@@ -217,7 +217,7 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
         // It is called again after a successful payment to refresh is_buy and the deadline text.
         ensureLoggedIn();
 
-        appBarLayout.a(new AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
@@ -269,7 +269,7 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
 
 
     private void loadCourseList(int page) {
-        Map<String, Integer> options = new HashMap<>();
+        HashMap<String, Integer> options = new HashMap<>();
         // With menu id 0, no menu filter is sent, and 20 courses are requested per page.
         if (menuIdSecond != 0)
             options.put("menu_id", menuIdSecond);
@@ -285,7 +285,7 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
             public void onFailure(String message) {
                 // Only onFailure tells the recycler the page failed. onError shows a toast but
                 // leaves the recycler waiting.
-                mRecyclerView.onPageLoadFailed();
+                mRecyclerView.onLoadFailed();
                 showToast(message);
             }
 
@@ -300,7 +300,7 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
         // The response can arrive after the screen has closed, so the result is dropped in that
         // case.
         if (!isActivityFinished()) {
-            mRecyclerView.onPageLoaded(courseList.lists);
+            mRecyclerView.onDataLoaded(courseList.lists);
         }
     }
 
@@ -329,8 +329,8 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
         // if this screen has closed.
         CallManager.getInstance().setCourseMenuInfo(menuInfo);
         if (!isActivityFinished()) {
-            RequestOptions options = new RequestOptions().u();
-            options.a(new Transformation[]{new BlurTransformation()});
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.transforms(new Transformation[]{new BlurTransformation()});
             Glide.with(this).load(menuInfo.pic.s_url).apply(options).into(mBlurCover);
             GlideUtils.loadPicNormal(this, mCover, menuInfo.pic.s_url, R.drawable.ic_placeholder_course);
             if (!TextUtils.isEmpty(menuInfo.color)) {

@@ -83,7 +83,7 @@ public class CourseMenuListActivity extends BaseActivity {
         mRecyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position) {
-                CourseMenu menu = (CourseMenu) adapter.getItemAt(position);
+                CourseMenu menu = (CourseMenu) adapter.getItem(position);
                 // With a level string, access needs the menu's course_level to appear in that
                 // string; pid 2 menus also need the user's is_ishow to be at least course_level.
                 // Without one, only the pid 2 level check applies.
@@ -167,20 +167,20 @@ public class CourseMenuListActivity extends BaseActivity {
                         }
                     }
                     // lists may be null here; it is handed on unchanged.
-                    mRecyclerView.onLoadSuccess(courseMenuList.lists);
+                    mRecyclerView.onDataLoaded(courseMenuList.lists);
                 }
 
 
                 @Override
                 public void onFailure(String message) {
                     showToast(message);
-                    mRecyclerView.onLoadFailure();
+                    mRecyclerView.onLoadFailed();
                 }
 
                 @Override
                 public void onError(String message) {
                     showToast(message);
-                    mRecyclerView.onLoadFailure();
+                    mRecyclerView.onLoadFailed();
                 }
             });
         } else {
@@ -191,19 +191,19 @@ public class CourseMenuListActivity extends BaseActivity {
                 }
 
                 public void handleMenuList(CourseMenuList courseMenuList) {
-                    mRecyclerView.onLoadSuccess(courseMenuList.lists);
+                    mRecyclerView.onDataLoaded(courseMenuList.lists);
                 }
 
                 @Override
                 public void onFailure(String message) {
                     showToast(message);
-                    mRecyclerView.onLoadFailure();
+                    mRecyclerView.onLoadFailed();
                 }
 
                 @Override
                 public void onError(String message) {
                     showToast(message);
-                    mRecyclerView.onLoadFailure();
+                    mRecyclerView.onLoadFailed();
                 }
             });
         }

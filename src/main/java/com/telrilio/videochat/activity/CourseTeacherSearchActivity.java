@@ -119,7 +119,7 @@ public class CourseTeacherSearchActivity extends BaseActivity implements PullToR
             }
         });
 
-        adapter.setPayType(payType);
+        adapter.setCallType(payType);
         adapter.setCourse(course);
         adapter.setCallBack(new CallManager.CallBack() {
             @Override

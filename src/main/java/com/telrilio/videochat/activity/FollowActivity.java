@@ -105,7 +105,7 @@ public class FollowActivity extends BaseActivity implements OnItemClickListener 
         params.put("user_type", Integer.toString(1));
         params.put("attention", Integer.toString(1));//是否返回我关注的信息（0或者1）
         params.put("from", "1");
-        ApiFactory.getInstance().getApi(UserApi.class).getUserList(cur_page, 20, params, "userInfo,avatar,teacher").enqueue(new ApiCallback<UserList>(UserList.class) {
+        ApiFactory.getInstance().getApi(UserApi.class).listUsers(cur_page, 20, params, "userInfo,avatar,teacher").enqueue(new ApiCallback<UserList>(UserList.class) {
             public void onSuccess(UserList data) {
                 handleUsers(data);
             }
@@ -115,17 +115,17 @@ public class FollowActivity extends BaseActivity implements OnItemClickListener 
                 // The list is replaced by this page's result, not appended, so users holds only
                 // the latest page.
                 users = list.lists;
-                mRecyclerView.showData(users, "没有数据");
+                mRecyclerView.onDataLoaded(users, "没有数据");
             }
 
             public void onFailure(String msg) {
                 ensureLoggedIn();
-                mRecyclerView.showLoadFailed();
+                mRecyclerView.onLoadFailed();
             }
 
             public void onError(String msg) {
                 ensureLoggedIn();
-                mRecyclerView.showLoadFailed();
+                mRecyclerView.onLoadFailed();
             }
         });
     }
@@ -143,10 +143,10 @@ public class FollowActivity extends BaseActivity implements OnItemClickListener 
     public void onEvent(FollowEvent event) {
         if (event.getAction() == FollowEvent.FollowAction.REMOVE) {
             for (User user : users) {
-                if (user.userInfo.uid == event.getUid()) {
+                if (user.userInfo.uid == event.getTargetId()) {
                     // Removing while iterating is only sound because of the break right after it.
                     users.remove(user);
-                    mRecyclerView.showData(users, "没有数据");
+                    mRecyclerView.onDataLoaded(users, "没有数据");
                     break;
                 }
             }

@@ -31,13 +31,13 @@ public class MajorCourseFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_major_course);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadLevels();
     }
 
     private void loadLevels() {
-        ApiFactory.getInstance().getApi(CourseApi.class).getCourseLevels(12).enqueue(
+        ApiFactory.getInstance().getApi(CourseApi.class).getMajorCourseLevels(12).enqueue(
                 new ApiCallback(CourseLevelList.class) {
                     @Override
                     public void onSuccess(Object t) {
@@ -81,6 +81,6 @@ public class MajorCourseFilterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -141,7 +141,7 @@ public class MyAccountWebActivity extends BaseActivity {
             // shown. A value like "50" is sent on as "50.0".
             float money = Float.parseFloat(amount);
             showDialogLoading();
-            ApiFactory.getInstance().getApi(OrderApi.class).createChargeOrder(null, String.valueOf(money), 0, 1).enqueue(new ApiCallback<ChargeSignature>(ChargeSignature.class) {
+            ApiFactory.getInstance().getApi(OrderApi.class).createRechargeOrder(null, String.valueOf(money), 0, 1).enqueue(new ApiCallback<ChargeSignature>(ChargeSignature.class) {
                 @Override
                 public void onSuccess(ChargeSignature o) {
                     handleSignature(o);

@@ -199,7 +199,7 @@ public class MyReviewsActivity extends BaseActivity implements OnItemClickListen
 
                     @Override
                     protected void onSuccess(Object data) {
-                        adapter.getDatas().remove(position - 1);
+                        adapter.getData().remove(position - 1);
                         adapter.notifyDataSetChanged();
                         // Only an unread review (is_view 0) changes the unread count, so only then
                         // is the count fetched again.

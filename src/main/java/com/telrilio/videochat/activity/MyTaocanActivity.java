@@ -87,7 +87,7 @@ public class MyTaocanActivity extends BaseActivity {
             public void onItemClick(ViewGroup viewGroup, View view, int i) {
                 // i indexes adapter.getDatas(), which holds only the active packages given to
                 // mRecyclerView.onDataLoaded.
-                CourseMenu courseMenu = ((MyPackageInfo) adapter.getDatas().get(i)).courseMenu;
+                CourseMenu courseMenu = ((MyPackageInfo) adapter.getData().get(i)).courseMenu;
                 CourseListActivity.start(MyTaocanActivity.this, courseMenu.pid, courseMenu.id, courseMenu.title, null, false);
             }
         });
@@ -102,7 +102,7 @@ public class MyTaocanActivity extends BaseActivity {
         overdueLayout = (RelativeLayout) patrentView.findViewById(R.id.overdue_layout);
         overdueAdapter = new MyPackageListAdapter(this);
         overdueRecycler.getRecyclerView().setAdapter(overdueAdapter);
-        adapter.addFooterView(patrentView);
+        adapter.setFooterView(patrentView);
     }
 
     /**

@@ -309,7 +309,7 @@ public class RecordDetailActivity extends BaseActivity {
     void showOrderInfo() {
 
         if(order.user!=null){
-            UserUtils.loadAvatarUrl(this, mAvatarIv, order.user.avatar);
+            UserUtils.loadAvatarImage(this, mAvatarIv, order.user.avatar);
 
             mNameTv.setText(order.user.userInfo.user_name);
         }
@@ -662,7 +662,7 @@ public class RecordDetailActivity extends BaseActivity {
     private Record queryRecord(String call_id) {
         LogUtil.d("DEV search from sql", "start time=" + new Date());
         // unique() expects at most one row per call id.
-        Record r = RecordDBManager.getWritableDb().queryBuilder2().where(
+        Record r = RecordDBManager.getInstance().queryBuilder2().where(
                 RecordDao.Properties.CALL_ID.eq(call_id)).unique();
         LogUtil.d("DEV search from sql", "end time=" + new Date());
 
@@ -694,7 +694,7 @@ public class RecordDetailActivity extends BaseActivity {
                 InputStream is = response.body().byteStream();
                 // Files are named by call id, so a repeat download of the same call overwrites the
                 // earlier file.
-                String filePath = StorageUtil.d().getAbsolutePath() + "/record" + call_id + ".aac";
+                String filePath = StorageUtil.getStorageDir().getAbsolutePath() + "/record" + call_id + ".aac";
                 File file = new File(filePath);
                 FileOutputStream fos = new FileOutputStream(file);
 
@@ -714,7 +714,7 @@ public class RecordDetailActivity extends BaseActivity {
                 Record record = new Record(call_id, filePath, new Date());
                 // insertOrReplace keeps one row per call, matching the unique lookup in
                 // queryRecord.
-                RecordDBManager.getWritableDb().insertOrReplace2(record);
+                RecordDBManager.getInstance().insertOrReplace2(record);
             }
         });
 

@@ -67,7 +67,7 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
         super.initBody();
         ButterKnife.bind(this);
         // Registers for PostCommentEvent. It must be matched by the unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         user = UserManager.getInstance().getUser();
         adapter = new HistoryAdapter(this);
         orders=new ArrayList<Order>();
@@ -82,21 +82,21 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
                 // orders index 0.
                 final Order order=orders.get(position-1);
                 new MaterialDialog.Builder(RecordListActivity.this)
-                        .b(RecordListActivity.this.getString(R.string.delete_record))
-                        .s(R.string.str_ok)
-                        .A(R.string.str_cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(RecordListActivity.this.getString(R.string.delete_record))
+                        .positiveText(R.string.str_ok)
+                        .negativeText(R.string.str_cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                 deleteOrder(position-1, order);
                             }
                         })
-                        .i();
+                        .show();
                 return true;
             }
         });
         // The library call is used as it stands.
-        mListView.q();
+        mListView.setRefreshing();
         View inflate = UIUtil.createEmptyView(this, R.drawable.empty_box, R.string.data_empty);
         mListView.setEmptyView(inflate);
     }
@@ -135,7 +135,7 @@ private void showOrders(ArrayList<Order> list){
                     public void onSuccess(Object o) {
                         orders.remove(position);
                         adapter.setDatas(orders);
-                        RecordDBManager.getWritableDb()
+                        RecordDBManager.getInstance()
                                 .deleteByKey2(order.orderInfo.bind_id);
                         // A recording may have been saved as .amr or .aac, so both possible files
                         // are checked.
@@ -180,11 +180,11 @@ private void showOrders(ArrayList<Order> list){
 
                     private void handleOrderList(OrderList data) {
                         showOrders(data.lists);
-                        mListView.f();
+                        mListView.onRefreshComplete();
                     }
                     @Override
                     public void onFailure(String msg) {
-                        mListView.f();
+                        mListView.onRefreshComplete();
                         // Rolls back the page increment from a failed pull-up so the same page is
                         // retried. Page 1 is never decremented.
                         if (page>1){
@@ -194,7 +194,7 @@ private void showOrders(ArrayList<Order> list){
 
                     @Override
                     public void onError(String s) {
-                        mListView.f();
+                        mListView.onRefreshComplete();
                         if (page>1){
                             page--;
                         }
@@ -234,7 +234,7 @@ private void showOrders(ArrayList<Order> list){
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

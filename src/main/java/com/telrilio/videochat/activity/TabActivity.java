@@ -111,7 +111,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
         currentUser = UserManager.getInstance().getUser();
         loginIm();
         initCyvabexCallback();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // 检测版本更新
         checkUpdate();
         //审核显示未读数
@@ -221,7 +221,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
         navItems.add(item2);
         navItems.add(item3);
         navItems.add(item4);
-        bottomNavigation.a(navItems);
+        bottomNavigation.addItems(navItems);
 
         bottomNavigation.setAccentColor(getResources().getColor(R.color.color_green));
         bottomNavigation.setInactiveColor(getResources().getColor(R.color.color_text_9));
@@ -229,7 +229,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public boolean a(int position, boolean wasSelected) {
+            public boolean onTabSelected(int position, boolean wasSelected) {
                 if (!wasSelected) {
                     currentIndex = position;
                     switchFragment(position);
@@ -283,7 +283,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     //检测版本更新
     private void checkUpdate() {
         UpdateManager mUpdateManager = new UpdateManager(this);
-        mUpdateManager.setUpdateCallBack(new UpdateManager.UpdateCallBack() {
+        mUpdateManager.setCallBack(new UpdateManager.UpdateCallBack() {
             @Override
             public void onDownloadComplete() {
                 //刷新一次Token
@@ -328,14 +328,14 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
                 }
             });
         } else {
-            IshowUtil.goLogin(this);
+            IshowUtil.gotoLogin(this);
         }
     }
 
     public void onImLoginSuccess() {
         //im登陆成功，刷新app badge
-        EventBus.a().e(new JMLoginSuccessEvent());
-        EventBus.a().e(new MessageNoticeEvent());
+        EventBus.getDefault().post(new JMLoginSuccessEvent());
+        EventBus.getDefault().post(new MessageNoticeEvent());
         // 有昵称设置，无头像设置头像
         JMApiUtil.setNickname(currentUser.userInfo.user_name);
         if (JMessageClient.getMyInfo().getAvatar() == null) { //如果无头像 取出服务器头像
@@ -373,7 +373,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         cyvabexLoggedIn = false;
         URIUtil.clearCache();
         super.onDestroy();
@@ -411,7 +411,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     //个人未读数改变
     public void onEvent(MessageNoticeEvent event) {
         int nowUnReadMsgCount = JMessageClient.getAllUnReadMsgCount();
-        bottomNavigation.b(nowUnReadMsgCount + appContext.custom_msg_num, 2);
+        bottomNavigation.setNotification(nowUnReadMsgCount + appContext.custom_msg_num, 2);
         if (nowUnReadMsgCount + appContext.custom_msg_num > 0) {
             BadgeUtil.setBadgeCount(getApplicationContext(), nowUnReadMsgCount + appContext.custom_msg_num);
         } else {
@@ -423,7 +423,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     public void onEvent(ReviewNumEvent event) {
         LogUtil.d(this, "ReviewEvent");
         if (!event.getReviewNum().equals("0") && !TextUtils.isEmpty(event.getReviewNum())) {
-            bottomNavigation.b(Integer.parseInt(event.getReviewNum()), 3);
+            bottomNavigation.setNotification(Integer.parseInt(event.getReviewNum()), 3);
         }
     }
 
@@ -433,7 +433,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
             @Override
             public void onSuccess(String s) {
                 if (s != null && !s.equals("0") && !TextUtils.isEmpty(s)) {
-                    bottomNavigation.b(Integer.parseInt(s), 3);
+                    bottomNavigation.setNotification(Integer.parseInt(s), 3);
                 }
             }
 
@@ -597,7 +597,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     @Override
     public void onSubmit(FilterParam filterParam) {
         if (null != teacherFragment) {
-            teacherFragment.applyFilter(filterParam);
+            teacherFragment.onSubmit(filterParam);
         }
         drawerLayout.closeDrawer(Gravity.END);
     }
@@ -605,7 +605,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     @Override
     public void onReset() {
         if (null != teacherFragment) {
-            teacherFragment.resetFilter();
+            teacherFragment.onReset();
         }
     }
 }

@@ -38,7 +38,7 @@ public class TaocanDetailActivity extends BaseActivity implements Alipay.OnAlipa
     @Override
     protected void initRuntimeEnv() {
         super.initRuntimeEnv();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         title = getIntent().getStringExtra(taocanTitleExtra);
         if ("".equals(title)) title = getString(R.string.taocan_detail_title);
         taocanId = getIntent().getIntExtra(taocanIdExtra, 0);
@@ -99,7 +99,7 @@ public class TaocanDetailActivity extends BaseActivity implements Alipay.OnAlipa
                 try {
                     startPayPopup(Float.parseFloat(uri.getQueryParameter("money")), Integer.parseInt(uri
                             .getQueryParameter("taocan_id")));
-                    UmengAnalyticsUtil.logEvent(TaocanDetailActivity.this, "课程套餐支付", "课程套餐支付", "taocan");
+                    UmengAnalyticsUtil.logEventWithValue(TaocanDetailActivity.this, "课程套餐支付", "课程套餐支付", "taocan");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -123,11 +123,11 @@ public class TaocanDetailActivity extends BaseActivity implements Alipay.OnAlipa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void openCourseList() {
-        RefreshUtils.refresh(UserManager.getInstance().getUser().userInfo.uid);
+        RefreshUtils.refreshUser(UserManager.getInstance().getUser().userInfo.uid);
         if (courseMenu != null) {
             Intent intent = new Intent(this, CourseListActivity.class);
             intent.putExtra("p_course_menu", courseMenu);

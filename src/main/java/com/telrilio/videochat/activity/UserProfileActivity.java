@@ -141,7 +141,7 @@ public class UserProfileActivity extends BaseActivity {
     @Override
     protected void initBody() {
         super.initBody();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         currentUser = UserManager.getInstance().getUser();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         calendar = Calendar.getInstance();
@@ -223,7 +223,7 @@ public class UserProfileActivity extends BaseActivity {
                 info.newUser = currentUser;
                 info.t = UpdateUserInfo.InfoType.AVATAR;
                 UpdateUserInfoEvent event = new UpdateUserInfoEvent(info);
-                EventBus.a().e(event);
+                EventBus.getDefault().post(event);
             }
 
             // Failures are ignored: the previous avatar stays on screen and no message is shown.
@@ -305,7 +305,7 @@ public class UserProfileActivity extends BaseActivity {
         // activity starts.
         cropPhotoFile = createImageFile();
         if (cropPhotoFile == null) {
-            ToastUtils.a("文件创建失败");
+            ToastUtils.showShort("文件创建失败");
             return;
         }
         final Intent cropIntent = new Intent("com.android.camera.action.CROP");
@@ -438,7 +438,7 @@ public class UserProfileActivity extends BaseActivity {
                                   info.newUser = currentUser;
                                   info.t = UpdateUserInfo.InfoType.GENDER;
                                   UpdateUserInfoEvent event = new UpdateUserInfoEvent(info);
-                                  EventBus.a().e(event);
+                                  EventBus.getDefault().post(event);
                                   break;
                               case BIRTHDAY:
                                   // No event is built for a birthday change. The hint is drawn
@@ -467,7 +467,7 @@ public class UserProfileActivity extends BaseActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

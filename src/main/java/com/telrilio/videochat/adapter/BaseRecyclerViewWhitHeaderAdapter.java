@@ -38,7 +38,7 @@ public abstract class BaseRecyclerViewWhitHeaderAdapter<T> extends RecyclerView.
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        e(TYPE_HEADER);
+        notifyItemInserted(TYPE_HEADER);
     }
 
     public View getHeaderView() {
@@ -49,7 +49,7 @@ public abstract class BaseRecyclerViewWhitHeaderAdapter<T> extends RecyclerView.
         // A null argument is ignored, and no change is signalled.
         if (datum != null) {
             this.dataList.addAll(datum);
-            f();
+            notifyDataSetChanged();
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseRecyclerViewWhitHeaderAdapter<T> extends RecyclerView.
     }
 
     public int getRealPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.e();
+        int position = holder.getLayoutPosition();
         // With a header, holder position 3 maps to list index 2.
         return headerView == null ? position : position - 1;
     }

@@ -31,7 +31,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter {
     boolean showLock;
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void convert(BaseViewHolder holder, int position) {
         // The cast holds because createItemHolder only ever builds CourseViewHolder.
         bindCourseViewHolder((CourseViewHolder) holder, position);
     }

@@ -100,7 +100,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CMBaseItem bi = items.get(position);
 
-        switch (bi.viewType) {
+        switch (bi.itemType) {
             case 0:
                 bindTitle((TitleViewHolder) holder, (CMTitleItem) bi);
                 break;
@@ -161,7 +161,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 user = UserManager.getInstance().getUser();
-                UmengAnalyticsUtil.trackEvent(context, "测评课", "测评课测试", "course");
+                UmengAnalyticsUtil.logEventWithValue(context, "测评课", "测评课测试", "course");
                 Intent intent = new Intent(context, CourseFreeListActivity.class);
                 intent.putExtra("p_course_menu", bi.courseMenu);
                 intent.putExtra("p_rating_id", user.packcourse.level);
@@ -179,7 +179,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UmengAnalyticsUtil.trackEvent(context, "主修课", bi.courseMenu.title, "course");
+                UmengAnalyticsUtil.logEventWithValue(context, "主修课", bi.courseMenu.title, "course");
                 Intent intent = new Intent(context, CourseListActivity.class);
                 intent.putExtra("p_course_menu", bi.courseMenu);
                 intent.putExtra("p_rating_id", user.packcourse.level);
@@ -217,7 +217,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengAnalyticsUtil.trackEvent(context, "热门话题", bi.courseMenu.title, "course");
+                UmengAnalyticsUtil.logEventWithValue(context, "热门话题", bi.courseMenu.title, "course");
                 Intent intent = new Intent(context, CourseListActivity.class);
                 intent.putExtra("p_course_menu", bi.courseMenu);
                 context.startActivity(intent);
@@ -238,7 +238,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UmengAnalyticsUtil.trackEvent(context, "ishow专区", bi.courseMenu.title, "course");
+                    UmengAnalyticsUtil.logEventWithValue(context, "ishow专区", bi.courseMenu.title, "course");
                     Intent intent = new Intent(context, CourseListActivity.class);
                     intent.putExtra("p_course_menu", bi.courseMenu);
                     context.startActivity(intent);
@@ -253,7 +253,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        return items != null ? items.get(position).viewType : super.getItemViewType(position);
+        return items != null ? items.get(position).itemType : super.getItemViewType(position);
     }
 
     @Override
@@ -375,12 +375,12 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     final void showSuccessDialog(){
         dialog = new MaterialDialog.Builder(context)
-                .a(R.string.free_course_add_success)
-                .a(GravityEnum.CENTER)
-                .f(R.color.color_yellow_deep)
-                .j(R.string.free_course_content)
-                .b(GravityEnum.CENTER)
-                .i();
+                .title(R.string.free_course_add_success)
+                .titleGravity(GravityEnum.CENTER)
+                .titleColorRes(R.color.color_yellow_deep)
+                .content(R.string.free_course_content)
+                .contentGravity(GravityEnum.CENTER)
+                .show();
     }
 
     final void scheduleDialogDismiss(){

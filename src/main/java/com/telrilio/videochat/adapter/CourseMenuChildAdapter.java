@@ -34,7 +34,7 @@ public class CourseMenuChildAdapter extends BaseRecyclerAdapter {
     String userLevel;
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void convert(BaseViewHolder holder, int position) {
         bindCourseViewHolder((CourseViewHolder) holder, position);
     }
 

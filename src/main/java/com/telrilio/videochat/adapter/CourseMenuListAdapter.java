@@ -38,13 +38,13 @@ public class CourseMenuListAdapter extends BaseRecyclerAdapter<CourseMenu, Cours
     }
 
     @Override
-    public void onBindHolder(ViewHolder holder, int position) {
+    public void convert(ViewHolder holder, int position) {
         CourseMenu data = getItem(position);
         holder.bindCourse(data);
     }
 
     @Override
-    public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(R.layout.item_course_menu_list, parent);
     }
 

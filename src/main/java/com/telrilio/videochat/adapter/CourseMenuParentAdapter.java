@@ -50,13 +50,13 @@ public class CourseMenuParentAdapter extends BaseRecyclerAdapter<CourseMenu, Cou
     }
 
     @Override
-    public void onBindHolder(CourseViewHolder holder, int position) {
+    public void convert(CourseViewHolder holder, int position) {
         CourseMenu course = getItem(position);
         holder.bindMenu(course);
     }
 
     @Override
-    public CourseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public CourseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new CourseViewHolder(R.layout.item_course_menu_parent, parent);
     }
 

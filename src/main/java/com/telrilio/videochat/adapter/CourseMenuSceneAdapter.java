@@ -25,13 +25,13 @@ public class CourseMenuSceneAdapter extends BaseRecyclerAdapter<CourseMenuScene,
     }
 
     @Override
-    public void onBindHolder(CourseViewHolder holder, int position) {
+    public void convert(CourseViewHolder holder, int position) {
         CourseMenuScene scene = getItem(position);
         holder.bindScene(scene);
     }
 
     @Override
-    public CourseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public CourseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return new CourseViewHolder(R.layout.item_course_menu_scene_child, parent);
     }
 

@@ -37,7 +37,7 @@ public class MyRankAdapter extends BaseRecyclerViewWhitHeaderAdapter<LearnRankIn
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, LearnRankInfo data) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, LearnRankInfo data) {
         // Header holders fail this check and are left untouched.
         if (holder instanceof MyHolder) {
             ((MyHolder) holder).number.setText(data.sn + "");

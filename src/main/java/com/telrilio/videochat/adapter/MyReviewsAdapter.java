@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.telrilio.base.adapter.BaseAdapter;
 import com.telrilio.base.utils.PicUtils;
@@ -77,33 +77,33 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewObject> {
         /**
          * 外教头像
          */
-        @InjectView(R.id.item_avatar)
+        @BindView(R.id.item_avatar)
         AvatarView itemAvatar;
         /**
          * 红点
          */
-        @InjectView(R.id.item_red_avatar)
+        @BindView(R.id.item_red_avatar)
         ImageView itemRedAvatar;
         /**
          * 外教姓名
          */
-        @InjectView(R.id.item_usename)
+        @BindView(R.id.item_usename)
         TextView itemUsename;
         /**
          * 课程时间
          */
-        @InjectView(R.id.item_useclass)
+        @BindView(R.id.item_useclass)
         TextView itemUseclass;
         /**
          * 课程评论
          */
-        @InjectView(R.id.item_usecomment_ping)
+        @BindView(R.id.item_usecomment_ping)
         TextView itemUsecomment;
-        @InjectView(R.id.item_mask)
+        @BindView(R.id.item_mask)
         View maskView;
 
         public ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

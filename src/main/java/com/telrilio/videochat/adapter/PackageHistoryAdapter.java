@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.telrilio.base.adapter.BaseAdapter;
 import com.telrilio.biz.pojo.TaocanInfo;
 import com.telrilio.videochat.R;
-import com.telrilio.videochat.Util.IshowUtil;
+import com.telrilio.videochat.util.IshowUtil;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ public class TeacherAdapter extends BaseAdapter<User> {
 			convertView.setTag(holder);
 		}
 		User user = getItem(position);
-		com.telrilio.biz.util.UserUtils.loadAvatarUrl(getContext(), holder.avatarView, user.avatar);
+		com.telrilio.biz.util.UserUtils.loadAvatarImage(getContext(), holder.avatarView, user.avatar);
 		holder.name.setText(user.userInfo.user_name);
 		// The score defaults to 5.0 when there are no evaluations. Otherwise it is total divided
 		// by count: 47 over 10 gives 4.7. The float cast forces a floating-point division; without

@@ -91,7 +91,7 @@ public class TeacherCommentAdapter extends BaseListAdapter {
                 return;
             }
             echoView.setVisibility(View.GONE);
-            UserUtils.loadAvatarUrl(context, avatarView, item.user.avatar);
+            UserUtils.loadAvatarImage(context, avatarView, item.user.avatar);
             // String.valueOf turns a null name into the text "null" rather than throwing.
             nameView.setText(String.valueOf(item.user.userInfo.user_name));
             ratingBar.setRating(item.commentInfo.star_level);

@@ -59,7 +59,7 @@ public class TeacherForCourseAdapter extends BaseAdapter<User> {
 			convertView.setTag(holder);
 		}
 		final User user = getItem(position);
-		UserUtils.loadAvatarUrl(getContext(), holder.avatarView, user.avatar);
+		UserUtils.loadAvatarImage(getContext(), holder.avatarView, user.avatar);
 		holder.name.setText(user.userInfo.user_name);
 		// With no evaluations the star view is left untouched here, whereas TeacherAdapter shows
 		// 5.0.

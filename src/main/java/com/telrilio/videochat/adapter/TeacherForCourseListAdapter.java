@@ -202,13 +202,13 @@ public class TeacherForCourseListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindHolder(BaseViewHolder holder, int position) {
+    public void convert(BaseViewHolder holder, int position) {
         // The cast holds because onCreateHolder only ever creates TeacherViewHolder.
         bindTeacher((TeacherViewHolder) holder, position);
     }
 
     @Override
-    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         return createTeacherViewHolder(parent, viewType);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.telrilio.base.adapter.BaseAdapter;
 import com.telrilio.base.widget.CrownAvatarView;
@@ -60,21 +60,21 @@ public class TeacherForFreeCourseAdapter extends BaseAdapter<User> {
         /**
          * 试课老师头像
          */
-        @InjectView(R.id.free_teacher_avatar)
+        @BindView(R.id.free_teacher_avatar)
         CrownAvatarView freeTeacherAvatar;
         /**
          * 试课老师时间
          */
-        @InjectView(R.id.free_teacher_tiome)
+        @BindView(R.id.free_teacher_tiome)
         TextView freeTeacherTiome;
         /**
          * 等待提示文本
          */
-        @InjectView(R.id.wait_free_teacher)
+        @BindView(R.id.wait_free_teacher)
         TextView waitFreeTeacher;
 
         public ViewHolder(View view) {
-            ButterKnife.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -94,19 +94,19 @@ public class CourseMenuFragment extends BaseFragment {
                 .listCourseMenusPaged(0, 0, 0, 1, 6).enqueue(new ApiCallback<CourseMenuList>(CourseMenuList.class) {
             @Override
             public void onSuccess(CourseMenuList data) {
-                mRecyclerView.setData(data.lists);
+                mRecyclerView.onDataLoaded(data.lists);
             }
 
             @Override
             public void onFailure(String errorEvent) {
                 showToastShortRes(R.string.err_network);
-                mRecyclerView.loadFailed();
+                mRecyclerView.onLoadFailed();
             }
 
             @Override
             public void onError(String errorEvent) {
                 showToastShort(errorEvent);
-                mRecyclerView.loadFailed();
+                mRecyclerView.onLoadFailed();
             }
         });
     }

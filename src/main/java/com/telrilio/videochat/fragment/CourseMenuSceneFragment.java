@@ -66,7 +66,7 @@ public class CourseMenuSceneFragment extends BaseFragment {
         adapter = new CourseMenuSceneAdapter(getActivity());
         recyclerView.getRecyclerView().addItemDecoration(new BaseItemDecoration(DisplayUtil.dip2px(getContext(), 10), DisplayUtil.dip2px(getContext(), 16), Color.WHITE));
         recyclerView.getRecyclerView().setAdapter(adapter);
-        recyclerView.setData(scenes);
+        recyclerView.onDataLoaded(scenes);
         recyclerView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View clickView, int pos) {

@@ -91,14 +91,14 @@ public class FeedbackFragment extends BaseFragment {
         if(dialog == null){
             final String phone_num = "4000000000";
             dialog = new AlertDialog.Builder(getActivity())
-                    .b(phone_num)
-                    .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                    .setMessage(phone_num)
+                    .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         })
-                        .a(R.string.call_out, new DialogInterface.OnClickListener(){
+                        .setPositiveButton(R.string.call_out, new DialogInterface.OnClickListener(){
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // ACTION_CALL dials at once and needs the call phone permission.
@@ -106,7 +106,7 @@ public class FeedbackFragment extends BaseFragment {
                                 getActivity().startActivity(intent);
                             }
                         })
-                        .b();
+                        .create();
         }
         dialog.show();
     }

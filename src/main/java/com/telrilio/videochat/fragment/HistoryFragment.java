@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -30,9 +30,9 @@ import java.util.HashMap;
 
 public class HistoryFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         PullToRefreshBase.OnRefreshListener2 {
-    @InjectView(R.id.netFrameLayout)
+    @BindView(R.id.netFrameLayout)
     NetFrameLayout mNetFrameLayout;
-    @InjectView(R.id.list_view)
+    @BindView(R.id.list_view)
     PullToRefreshListView mListView;
     HistoryAdapter adapter;
     int page = 1;
@@ -48,7 +48,7 @@ public class HistoryFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_history, container, false);
-        ButterKnife.inject(this, contentView);
+        ButterKnife.bind(this, contentView);
         mListView.setAdapter(adapter);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2) this);
@@ -81,7 +81,7 @@ public class HistoryFragment extends BaseFragment implements AdapterView.OnItemC
         params.put("uid", Integer.toString(user.userInfo.uid));
         params.put("handle_id", "2");
 
-        ApiFactory.getInstance().getApi(OrderApi.class).getOrders(params, page, 20, "user.userInfo,user.avatar,orderInfo")
+        ApiFactory.getInstance().getApi(OrderApi.class).listOrders(params, page, 20, "user.userInfo,user.avatar,orderInfo")
                 .enqueue(new ApiCallback<OrderList>(OrderList.class) {
 
                     @Override

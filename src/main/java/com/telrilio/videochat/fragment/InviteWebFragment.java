@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.telrilio.base.fragment.BaseFragment;
 import com.telrilio.base.utils.Base64;
@@ -26,15 +26,15 @@ import java.io.UnsupportedEncodingException;
 public class InviteWebFragment extends BaseFragment {
 
     private static final String SHARE_URL = "http://app.example/share/user";
-    @InjectView(R.id.invite_web)
+    @BindView(R.id.invite_web)
     WebView invite_web;
-    @InjectView(R.id.webview_pb)
+    @BindView(R.id.webview_pb)
     protected ProgressBar mProgressBar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_invite_web, container, false);
-        ButterKnife.inject(this, contentView);
+        ButterKnife.bind(this, contentView);
         return contentView;
     }
 

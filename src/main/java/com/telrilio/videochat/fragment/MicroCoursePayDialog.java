@@ -177,7 +177,7 @@ public class MicroCoursePayDialog extends DialogFragment implements View.OnClick
         // getDialog() already exists here because DialogFragment creates the dialog before its
         // view. The width is 0.8 times ScreenUtils.a(), cast to int, so a value of 1080 gives 864.
         // super returns no view, so the content set in onCreateDialog is kept.
-        getDialog().getWindow().setLayout((int) (ScreenUtils.a()*0.8),ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout((int) (ScreenUtils.getScreenWidth()*0.8),ViewGroup.LayoutParams.WRAP_CONTENT);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,9 +32,9 @@ import java.util.ArrayList;
 
 public class MyReviewsFragment extends BaseFragment implements AdapterView.OnItemClickListener,
         PullToRefreshBase.OnRefreshListener2 {
-    @InjectView(R.id.netFrameLayout)
+    @BindView(R.id.netFrameLayout)
     NetFrameLayout mNetFrameLayout;
-    @InjectView(R.id.list_view)
+    @BindView(R.id.list_view)
     PullToRefreshListView mListView;
     MyReviewsAdapter adapter;
     User user;
@@ -58,12 +58,12 @@ public class MyReviewsFragment extends BaseFragment implements AdapterView.OnIte
         View contentView = inflater.inflate(R.layout.fragment_foreign, container, false);
         itemView = inflater.inflate(R.layout.item_foreign, null);
         callForeignBg = (LinearLayout) itemView.findViewById(R.id.call_foreign_bg);
-        ButterKnife.inject(this, contentView);
+        ButterKnife.bind(this, contentView);
         mListView.setAdapter(adapter);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         mListView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2) this);
         mListView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
-        mListView.z();
+        mListView.setRefreshing();
         mNetFrameLayout.init();
         mListView.setEmptyView(UIUtil.createEmptyView(getActivity(), R.drawable.icon_myreviews,
                 R.string.foreign_no_item));
@@ -85,7 +85,7 @@ public class MyReviewsFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     private void loadReviews() {
-        ApiFactory.getInstance().getApi(ReviewApi.class).getReviews(2, page, 20, fieldsToLoad, 1, "update_time")
+        ApiFactory.getInstance().getApi(ReviewApi.class).listReviews(2, page, 20, fieldsToLoad, 1, "update_time")
                 .enqueue(new ApiCallback<ReviewList>(ReviewList.class) {
                     @Override
                     public void onSuccess(ReviewList reviewList) {

@@ -163,15 +163,15 @@ public class SettingsFragment extends BaseFragment {
             case R.id.logout:// 登出
                 UmengAnalyticsUtil.logEvent(getActivity(),"logout");
                 new MaterialDialog.Builder(getActivity())
-                        .b(getString(R.string.settings_logout_tips, getString(R.string.app_name)))
-                        .s(R.string.str_ok)
-                        .A(R.string.str_cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(getString(R.string.settings_logout_tips, getString(R.string.app_name)))
+                        .positiveText(R.string.str_ok)
+                        .negativeText(R.string.str_cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 logout();
                             }
-                        }).i();
+                        }).show();
 
                 break;
             case R.id.clear_cache:// 清除缓存
@@ -226,15 +226,15 @@ public class SettingsFragment extends BaseFragment {
             showToast(R.string.app_update_already_new);
         } else {
             new MaterialDialog.Builder(getActivity())
-                    .b(getString(R.string.settings_app_update_tips))
-                    .s(R.string.str_ok)
-                    .A(R.string.str_cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content(getString(R.string.settings_app_update_tips))
+                    .positiveText(R.string.str_ok)
+                    .negativeText(R.string.str_cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             downloadApk(versionInfo);
                         }
-                    }).i();
+                    }).show();
         }
     }
 

@@ -166,8 +166,8 @@ public class SlideFromBottom4PayPopup extends BasePopupWindow implements View.On
 
     void showLoading() {
         loadingDialog = new MaterialDialog.Builder(context)
-                .b("正在提交订单")
-                .a(true, 0).i();
+                .content("正在提交订单")
+                .progress(true, 0).show();
     }
     void dismissLoading(){
         if(loadingDialog != null && loadingDialog.isShowing()){

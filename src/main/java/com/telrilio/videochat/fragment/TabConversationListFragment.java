@@ -208,15 +208,15 @@ public class TabConversationListFragment extends TabFragment {
                 // list shifts before the dialog is confirmed.
                 final Conversation conv = adapter.getDatas().get(position);
                 new MaterialDialog.Builder(getActivity())
-                        .b(getString(R.string.delete_session)).s(R.string.str_ok)
-                        .A(R.string.str_cancel).a(new MaterialDialog.SingleButtonCallback() {
+                        .content(getString(R.string.delete_session)).positiveText(R.string.str_ok)
+                        .negativeText(R.string.str_cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 JMessageClient.deleteSingleConversation(((UserInfo) conv.getTargetInfo()).getUserName());
                                 adapter.removeConversation(conv);
                                 updateEmptyView();
                             }
-                        }).i();
+                        }).show();
                 // Returning true consumes the long press, so the ordinary item click does not also
                 // fire.
                 return true;

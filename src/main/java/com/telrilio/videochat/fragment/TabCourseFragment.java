@@ -164,8 +164,8 @@ public class TabCourseFragment extends TabFragment {
                     Glide.with(getActivity())
                             .load(banner.image_url)
                             .apply(new RequestOptions()
-                                    .f(R.drawable.ic_place_banner)
-                                    .h(R.drawable.ic_place_banner))
+                                    .placeholder(R.drawable.ic_place_banner)
+                                    .error(R.drawable.ic_place_banner))
                             .into(iv_banner_img);
                     layout_banner.setVisibility(View.VISIBLE);
                     layout_banner.setOnClickListener(new View.OnClickListener() {

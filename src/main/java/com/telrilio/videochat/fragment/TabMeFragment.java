@@ -105,7 +105,7 @@ public class TabMeFragment extends TabFragment {
         user = UserManager.getInstance().getUser();
         // Registered in onCreate and unregistered in onDestroy, so events can arrive while no view
         // exists. The handlers write to bound views without checking for that.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class TabMeFragment extends TabFragment {
         // onCreate snapshot held in the field.
         User user = UserManager.getInstance().getUser();
         if (user != null && user.userInfo != null && user.credits != null) {
-            UserUtils.showCallTime(getActivity(), callTimeText, user.userInfo.call_time);
+            com.telrilio.videochat.util.UserUtils.setCallTime(getActivity(), callTimeText, user.userInfo.call_time);
             moneyText.setText(String.format(getString(R.string.tab_me_my_money), user.credits.credits));
             // Credits and package time are refetched on every resume, so values changed on other
             // screens appear when the user returns.
@@ -252,7 +252,7 @@ public class TabMeFragment extends TabFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -268,7 +268,7 @@ public class TabMeFragment extends TabFragment {
             // read directly.
             GlideUtils.loadPicNormal(getActivity(), profileImage, user.avatar.s_url, R.drawable.ic_avatar_student);
             nameText.setText(user.userInfo.user_name);
-            UserUtils.showCallTime(getActivity(), callTimeText, user.userInfo.call_time);
+            com.telrilio.videochat.util.UserUtils.setCallTime(getActivity(), callTimeText, user.userInfo.call_time);
             moneyText.setText(String.format(getString(R.string.tab_me_my_money), user.credits.credits));
         }
     }
@@ -278,7 +278,7 @@ public class TabMeFragment extends TabFragment {
      * back into UserManager, so other screens see it too.
      */
     private void loadUserInfo(int uid) {
-        if (!IshowUtil.isLoggedIn()) {
+        if (!IshowUtil.loggedIn()) {
             return;
         }
         ApiFactory.getInstance().getApi(UserApi.class).getUser(uid, "userInfo,token,avatar,credits,dynamic,levelpackageInfo").enqueue(new ApiCallbackAdapter<User>(User.class) {
@@ -327,7 +327,7 @@ public class TabMeFragment extends TabFragment {
                     // Shown from the response itself, so this relies on the requested "credits"
                     // and "userInfo" fields being present.
                     moneyText.setText(String.format(getString(R.string.tab_me_my_money), u.credits.credits));
-                    UserUtils.showCallTime(getActivity(), callTimeText, u.userInfo.call_time);
+                    com.telrilio.videochat.util.UserUtils.setCallTime(getActivity(), callTimeText, u.userInfo.call_time);
                 }
             }
 

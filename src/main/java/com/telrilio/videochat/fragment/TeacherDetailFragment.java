@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gotye.api.GotyeUser;
@@ -59,53 +59,53 @@ public class TeacherDetailFragment extends BaseFragment implements
         MediaPlayer.OnCompletionListener, PullToRefreshBase.OnRefreshListener2,
         SwitchButton.OnSwitchStateChangeListener {
     public static final int DEFAULT_STATE = 1;
-    @InjectView(R.id.avatar)
+    @BindView(R.id.avatar)
     CrownAvatarView avatarView;
-    @InjectView(R.id.name)
+    @BindView(R.id.name)
     TextView nameText;
-    @InjectView(R.id.job)
+    @BindView(R.id.job)
     TextView jobText;
-    @InjectView(R.id.start)
+    @BindView(R.id.start)
     Button startBtn;
-    @InjectView(R.id.star)
+    @BindView(R.id.star)
     TextView startCountText;
-    @InjectView(R.id.video)
+    @BindView(R.id.video)
     IVideoView iVideoView;
-    @InjectView(R.id.video_player_layout)
+    @BindView(R.id.video_player_layout)
     FrameLayout playerLayout;
-    @InjectView(R.id.teacher_info)
+    @BindView(R.id.teacher_info)
     ImageView teacherContentIndicator;
-    @InjectView(R.id.teacher_info_content)
+    @BindView(R.id.teacher_info_content)
     View teacherContent;
-    @InjectView(R.id.self_introduce_title)
+    @BindView(R.id.self_introduce_title)
     TextView selfIntroductTitle;
-    @InjectView(R.id.self_introduce)
+    @BindView(R.id.self_introduce)
     TextView selfIntroduceText;
-    @InjectView(R.id.education_title)
+    @BindView(R.id.education_title)
     TextView educationTitle;
-    @InjectView(R.id.education)
+    @BindView(R.id.education)
     TextView educationText;
-    @InjectView(R.id.teacher_experience_title)
+    @BindView(R.id.teacher_experience_title)
     TextView experienceTitle;
-    @InjectView(R.id.teacher_experience)
+    @BindView(R.id.teacher_experience)
     TextView experienceText;
-    @InjectView(R.id.interesting_title)
+    @BindView(R.id.interesting_title)
     TextView interestingTitle;
-    @InjectView(R.id.interesting)
+    @BindView(R.id.interesting)
     TextView interestText;
-    @InjectView(R.id.time)
+    @BindView(R.id.time)
     TextView timeText;
-    @InjectView(R.id.price)
+    @BindView(R.id.price)
     TextView priceText;
-    @InjectView(R.id.video_start)
+    @BindView(R.id.video_start)
     View startView;
-    @InjectView(R.id.state)
+    @BindView(R.id.state)
     TextView stateText;
-    @InjectView(R.id.empty_view)
+    @BindView(R.id.empty_view)
     View emptyView;
-    @InjectView(R.id.notify_switch)
+    @BindView(R.id.notify_switch)
     SwitchButton switchButton;
-    @InjectView(R.id.avatar_num)
+    @BindView(R.id.avatar_num)
     TextView avatarNumTv;
 
     private boolean expanded = false;
@@ -174,7 +174,7 @@ public class TeacherDetailFragment extends BaseFragment implements
             courseType=bundle.getInt("course_type",0);
         }
         commentAdapter = new TeacherCommentAdapter(getActivity());
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -185,7 +185,7 @@ public class TeacherDetailFragment extends BaseFragment implements
                 container, false);
         listView=(PullToRefreshListView)view.findViewById(R.id.list_view);
         View headerView = View.inflate(getActivity(), R.layout.header_teacher_detail, null);
-        ButterKnife.inject(this, headerView);
+        ButterKnife.bind(this, headerView);
         switchButton.setOnSwitchStateChangeListener(this);
         ((ListView)listView.getRefreshableView()).addHeaderView(headerView);
         listView.setAdapter(commentAdapter);
@@ -233,7 +233,7 @@ public class TeacherDetailFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
@@ -244,8 +244,8 @@ public class TeacherDetailFragment extends BaseFragment implements
     }
 
     public void onEvent(TeacherOnlineChangedEvent event){
-        if(teacher.userInfo.uid==event.uid){
-            teacher.teacher.online=event.online;
+        if(teacher.userInfo.uid==event.teacherId){
+            teacher.teacher.online=event.onlineStatus;
         }
         bindTeacher(teacher);
     }
@@ -361,14 +361,14 @@ public class TeacherDetailFragment extends BaseFragment implements
             nameText.setText(teacher.userInfo.user_name);
             avatarNumTv.setText(getString(R.string.avater_num,this.teacher.photo.size()));
             nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 1 == this.teacher.userInfo.sex ? R.drawable.ic_male : R.drawable.ic_female, 0);
-            UserUtils.setCallTime((Context) getActivity(), timeText, (long) teacher.userInfo.call_time);
-            UserUtils.setJob(getActivity(), jobText, teacher.userInfo.job);
+            com.telrilio.videochat.util.UserUtils.setCallTime((Context) getActivity(), timeText, teacher.userInfo.call_time);
+            UserUtils.setJobText(getActivity(), jobText, teacher.userInfo.job);
             if(this.teacher.dynamic!=null){
                 handler.post(new TeacherDetailFragmentClosure6(this));
             }
             if (this.teacher.teacher != null) {
                 priceText.setText(getString(R.string.tab_my_teacher_price,String.valueOf(this.teacher.teacher.prices)));
-                UserUtils.setOnlineState(getActivity(), stateText, teacher.teacher.online);
+                UserUtils.setOnlineStatus(getActivity(), stateText, teacher.teacher.online);
                 if (this.teacher.teacher.evaluation_times>0) {
                     float starCount=(float)this.teacher.teacher.evaluation_total/this.teacher.teacher.evaluation_times;
                     startCountText.setText(String.format("%.1f", starCount));
@@ -446,7 +446,7 @@ public class TeacherDetailFragment extends BaseFragment implements
         ApiFactory
                 .getInstance()
                 .getApi(CommentApi.class)
-                .getComments(uid, page, 20, "user.userInfo,user.avatar,commentInfo")
+                .listCommentsByForm(uid, page, 20, 0, "user.userInfo,user.avatar,commentInfo")
                 .enqueue(new TeacherDetailFragmentClosure8(this, CommentList.class));
     }
 
@@ -459,7 +459,7 @@ public class TeacherDetailFragment extends BaseFragment implements
         ApiFactory
                 .getInstance()
                 .getApi(AttentionApi.class)
-                .updateAttention(teacher.userInfo.uid, isChecked?0:1)
+                .saveOnlineAlert(teacher.userInfo.uid, isChecked?1:0)
                 .enqueue(new TeacherDetailFragmentClosure9(this, isChecked));
     }
 

@@ -39,6 +39,6 @@ class TeacherDetailFragmentClosure7 extends ApiCallback {
         TeacherDetailFragment.access$4900(this.fragment, this.fragment.teacher);
         EventBus eventBus = EventBus.getDefault();
         TeacherOnlineChangedEvent teacherOnlineChangedEvent = new TeacherOnlineChangedEvent(this.fragment.teacher.userInfo.uid, this.fragment.teacher.teacher.online);
-        eventBus.e(teacherOnlineChangedEvent);
+        eventBus.post(teacherOnlineChangedEvent);
     }
 }

@@ -12,13 +12,13 @@ class TeacherDetailFragmentClosure8 extends ApiCallback {
     }
 
     public void onFailure(String error) {
-        this.fragment.listView.k();
+        this.fragment.listView.onRefreshComplete();
         if (this.fragment.page > 1)
             this.fragment.page--;
     }
 
     public void onError(String message) {
-        this.fragment.listView.k();
+        this.fragment.listView.onRefreshComplete();
         if (this.fragment.page > 1)
             this.fragment.page--;
     }
@@ -30,6 +30,6 @@ class TeacherDetailFragmentClosure8 extends ApiCallback {
 
     public void handleComments(CommentList commentList) {
         TeacherDetailFragment.access$4600(this.fragment, commentList.lists);
-        this.fragment.listView.k();
+        this.fragment.listView.onRefreshComplete();
     }
 }

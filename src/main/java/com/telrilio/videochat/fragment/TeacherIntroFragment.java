@@ -156,7 +156,7 @@ public class TeacherIntroFragment extends BaseFragment {
                             items.add(user.photo.get(i).url);
                         }
                     }
-                    PhotoPreview.a().a(items).a(position - 2).a(false).a(getActivity());
+                    PhotoPreview.builder().setPhotos(items).setCurrentItem(position - 2).setShowDeleteButton(false).start(getActivity());
 
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrilio.base.utils.DeviceUtils;
@@ -22,13 +22,13 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 public class TeacherMatchingFragment extends Fragment {
 
-    @InjectView(R.id.wave)
+    @BindView(R.id.wave)
     WaveView waveView;
-    @InjectView(R.id.image)
+    @BindView(R.id.image)
     ImageView actionImage;
-    @InjectView(R.id.action)
+    @BindView(R.id.action)
     TextView actionView;
-    @InjectView(R.id.cancel)
+    @BindView(R.id.cancel)
     ImageView cancelView;
 
     Handler handler;
@@ -50,7 +50,7 @@ public class TeacherMatchingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_teacher_matching, container, false);
-        ButterKnife.inject(this, view);
+        ButterKnife.bind(this, view);
 
         waveView.setMaxRadius(DeviceUtils.getDisplaySize(getActivity()).x / 2);
         waveView.setMinRadius(iconRadius);
@@ -104,7 +104,7 @@ public class TeacherMatchingFragment extends Fragment {
     protected void startSearch() {
         rotationAnimator = createRotationAnimator();
         rotationAnimator.start();
-        waveView.start2();
+        waveView.start();
     }
 
 }

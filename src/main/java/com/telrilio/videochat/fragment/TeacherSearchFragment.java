@@ -194,14 +194,14 @@ public class TeacherSearchFragment extends BaseFragment implements PullToRefresh
                     public void handleUsers(UserList list) {
                         mNetFrameLayout.dismissLoading();
                         showUsers(list.lists);
-                        listView.f();
+                        listView.onRefreshComplete();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         mNetFrameLayout.showFailed();
                         showToast(R.string.err_common);
-                        listView.f();
+                        listView.onRefreshComplete();
                         // step back so the failed page is requested again next time
                         if (page > 1) {
                             page--;
@@ -212,7 +212,7 @@ public class TeacherSearchFragment extends BaseFragment implements PullToRefresh
                     public void onError(String msg) {
                         mNetFrameLayout.showFailed();
                         showToast(msg);
-                        listView.f();
+                        listView.onRefreshComplete();
                         // Rolls back the same way as onFailure, but shows the server's message
                         // instead of the generic error.
                         if (page > 1) {

@@ -88,18 +88,18 @@ public class UserProfileFragment extends BaseFragment {
    */
   QiniuManager.QiniuCallback uploadCallback = new QiniuManager.QiniuCallback() {
     @Override
-    public void onUploadStart() {
+    public void onStart() {
     }
 
     @Override
-    public void onUploadSuccess(File file) {
+    public void onSuccess2(File file) {
       updateAvatarOnServer();
       avatarPath = file.getPath();
       uploadJMessageAvatar(avatarPath);
     }
 
     @Override
-    public void onUploadError() {
+    public void onFailure2() {
       showToast(R.string.err_common);
 
     }
@@ -135,7 +135,7 @@ public class UserProfileFragment extends BaseFragment {
    * call it only after onCreateView.
    */
   public void refreshViews() {
-    UserUtils.loadAvatarUrl(getActivity(), avatarView, user.avatar);
+    UserUtils.loadAvatarImage(getActivity(), avatarView, user.avatar);
     nickHint.setText(user.userInfo.user_name);
     birthdayHint.setText(dateFormat.format(birthdayCalendar.getTime()));
     // A sex value of 1 shows the male icon; any other value, including 0, shows the female icon.
@@ -200,7 +200,7 @@ public class UserProfileFragment extends BaseFragment {
         UserProfileFragment.this.dismissDialogLoading();
         UserUtils.mergeUser(UserProfileFragment.this.user, result);
         UserManager.getInstance().setUser(UserProfileFragment.this.user);
-        UserUtils.loadAvatarUrl(UserProfileFragment.this.getActivity(), avatarView, UserProfileFragment.this.user.avatar);
+        UserUtils.loadAvatarImage(UserProfileFragment.this.getActivity(), avatarView, UserProfileFragment.this.user.avatar);
 
         UpdateUserInfo info = new UpdateUserInfo();
         info.newUser = UserProfileFragment.this.user;
@@ -259,9 +259,9 @@ public class UserProfileFragment extends BaseFragment {
       } else if (requestCode == REQUEST_CROP_IMAGE) {
         // If the crop produced no file, the raw camera file is uploaded instead, uncropped.
         if (cropFile != null && cropFile.exists()) {
-          QiniuManager.getInstance().uploadImage(getActivity(), cropFile, 1, uploadCallback);
+          QiniuManager.getInstance().uploadFileWithCode(getActivity(), cropFile, 1, uploadCallback);
         } else {
-          QiniuManager.getInstance().uploadImage(getActivity(), cameraFile, 1, uploadCallback);
+          QiniuManager.getInstance().uploadFileWithCode(getActivity(), cameraFile, 1, uploadCallback);
         }
       }
     }

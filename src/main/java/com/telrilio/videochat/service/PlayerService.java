@@ -19,14 +19,14 @@ public class PlayerService extends Service {
     MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
-            EventBus.getDefault().e(new PlayerEvent(PlayerEvent.playerLoadState.ONPREPARED));
+            EventBus.getDefault().post(new PlayerEvent(PlayerEvent.playerLoadState.ONPREPARED));
         }
     };
     MediaPlayer.OnCompletionListener completionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
             playing = false;
-            EventBus.getDefault().e(new PlayerEvent(PlayerEvent.playerLoadState.ONCOMPLETION));
+            EventBus.getDefault().post(new PlayerEvent(PlayerEvent.playerLoadState.ONCOMPLETION));
         }
     };
 

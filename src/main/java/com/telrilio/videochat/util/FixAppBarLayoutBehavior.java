@@ -20,7 +20,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
             // stop the running fling of the base behavior's scroller
             Object scroller = getPrivateField(FixAppBarLayoutBehavior.this, "mScroller");
@@ -28,7 +28,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
                 ((OverScroller) scroller).abortAnimation();
             }
         }
-        return super.a(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
 
     private Object getPrivateField(Object obj, String name) {

@@ -89,7 +89,7 @@ public class ChoosePopupWindow extends PopupWindow {
 		// Remind toggle: the current state is sent and flipped only on success. Failures and
 		// errors leave the state and list unchanged.
 		if (item.type == 2) {
-			ApiFactory.getInstance().getApi(AttentionApi.class).setRemind(user.userInfo.uid, item.state).enqueue(new ApiCallback() {
+			ApiFactory.getInstance().getApi(AttentionApi.class).saveOnlineAlert(user.userInfo.uid, item.state == 1 ? 0 : 1).enqueue(new ApiCallback() {
 				@Override
 				public void onSuccess(Object result) {
 					item.state = item.state == 1 ? 0 : 1;
@@ -97,7 +97,7 @@ public class ChoosePopupWindow extends PopupWindow {
 						// 开启提醒时同时关注
 						if (user.dynamic.attension == 0){
 							user.dynamic.attension = 1;
-							EventBus.getDefault().e(new FollowEvent(FollowEvent.FollowAction.ADD,user.userInfo.uid));
+							EventBus.getDefault().post(new FollowEvent(FollowEvent.FollowAction.ADD,user.userInfo.uid));
 						}
 						ToastUtil.show(context, R.string.remind_and_attension_open);
 						Iterator<ChooseItem> iterator = adapter.getDatas().iterator();
@@ -127,15 +127,15 @@ public class ChoosePopupWindow extends PopupWindow {
 		}else{
 			// Follow toggle: state 1 means currently followed, so tapping it unfollows.
 			if (item.state==1 ){
-				ApiFactory.getInstance().getApi(AttentionApi.class).cancelAttention(user.userInfo.uid).enqueue(new ApiCallback() {
+				ApiFactory.getInstance().getApi(AttentionApi.class).deleteAttention(user.userInfo.uid).enqueue(new ApiCallback() {
 					@Override
 					public void onSuccess(Object result) {
 						item.state = 0;
 						ChoosePopupWindow.this.adapter.notifyDataSetChanged();
 						ToastUtil.show(ChoosePopupWindow.this.context, R.string.attension_close);
 						user.dynamic.attension = 0;
-						EventBus.getDefault().e(new TeacherAttentionEvent(user,false));
-						EventBus.getDefault().e(new FollowEvent(FollowEvent.FollowAction.REMOVE,user.userInfo.uid));
+						EventBus.getDefault().post(new TeacherAttentionEvent(user,false));
+						EventBus.getDefault().post(new FollowEvent(FollowEvent.FollowAction.REMOVE,user.userInfo.uid));
 					}
 
 					@Override
@@ -149,15 +149,15 @@ public class ChoosePopupWindow extends PopupWindow {
 					}
 				});
 			}else {
-				ApiFactory.getInstance().getApi(AttentionApi.class).addAttention(user.userInfo.uid).enqueue(new ApiCallback() {
+				ApiFactory.getInstance().getApi(AttentionApi.class).saveAttention(user.userInfo.uid).enqueue(new ApiCallback() {
 					@Override
 					public void onSuccess(Object result) {
 						item.state = 1;
 						ToastUtil.show(ChoosePopupWindow.this.context, R.string.attension_open);
 						ChoosePopupWindow.this.adapter.notifyDataSetChanged();
 						user.dynamic.attension = 1;
-						EventBus.getDefault().e(new TeacherAttentionEvent(user,true));
-						EventBus.getDefault().e(new FollowEvent(FollowEvent.FollowAction.ADD,user.userInfo.uid));
+						EventBus.getDefault().post(new TeacherAttentionEvent(user,true));
+						EventBus.getDefault().post(new FollowEvent(FollowEvent.FollowAction.ADD,user.userInfo.uid));
 					}
 
 					@Override

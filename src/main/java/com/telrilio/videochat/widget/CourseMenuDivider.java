@@ -39,7 +39,7 @@ public class CourseMenuDivider extends RecyclerView.ItemDecoration {
                 case LinearLayoutManager.HORIZONTAL:
                     // Only the first item gets left spacing, so the gaps are even without doubling
                     // between items.
-                    if (parent.g(view) == 0) {
+                    if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.left = spacing;
                     }
                     outRect.right = spacing;
@@ -47,7 +47,7 @@ public class CourseMenuDivider extends RecyclerView.ItemDecoration {
         }
         if (lm instanceof GridLayoutManager) {
             GridLayoutManager glm = (GridLayoutManager) lm;
-            int pos = parent.h(view);
+            int pos = parent.getChildLayoutPosition(view);
             int spanCount = glm.getSpanCount();
             if (isLastRow(parent, pos, spanCount, parent.getAdapter().getItemCount())) { // 如果是最后一行，则不需要绘制底部
                 outRect.bottom = 0;
@@ -78,7 +78,7 @@ public class CourseMenuDivider extends RecyclerView.ItemDecoration {
             if (pos >= childCount - childCount % spanCount)
                 return true;
         } else if (lm instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) lm).m();
+            int orientation = ((StaggeredGridLayoutManager) lm).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (pos >= childCount - childCount % spanCount)
                     return true;

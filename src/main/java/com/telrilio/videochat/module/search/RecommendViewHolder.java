@@ -58,8 +58,8 @@ public class RecommendViewHolder extends BaseViewHolder implements OnItemClickLi
         } else {
             layout.setVisibility(View.VISIBLE);
         }
-        adapter2.setData(users);
-        adapter2.notifyDataChanged();
+        adapter2.replaceAll(users);
+        adapter2.refresh();
     }
 
     @Override

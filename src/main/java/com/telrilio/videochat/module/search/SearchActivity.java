@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
         ButterKnife.bind(this);
         // Registers for onEvent callbacks, and must be matched by the unregister call in
         // onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         courseMenuInfo = CallManager.getInstance().getCourseMenuInfo();
 
         // Holders wrap views already inflated in the activity layout, using the View constructors.
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
         bannerHolder = new SearchBannerViewHolder(layout_banner);
 
         teacherAdapter = new TeacherAdapter(this);
-        teacherAdapter.setCallMode(callMode);
+        teacherAdapter.setShowCallButton(callMode);
         // Paging begins switched off here; the list widget is expected to manage it from the load
         // results.
         list_search_result.setCanLoadMore(false);
@@ -202,16 +202,16 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
                 // by then is used, which may still be null.
                 if (page == 1) {
                     /*第一页添加推荐文案*/
-                    teacherAdapter.setRecommendUsers(recommendUsers);
+                    teacherAdapter.setTeachers(recommendUsers);
                     teacherAdapter.setBanner(searchBanner);
                 }
-                list_search_result.onLoadSuccess(response.lists);
+                list_search_result.onDataLoaded(response.lists);
             }
 
             @Override
             public void onFailure(Call<HttpResult<UserList>> call, Throwable t) {
                 super.onFailure(call, t);
-                list_search_result.onLoadFailure();
+                list_search_result.onLoadFailed();
             }
         });
     }
@@ -367,7 +367,7 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
         // Only a result code of 1 counts as success. The follow-up event is posted with code 0 so
         // that the WeChat-style handlers treat it as success.
         if (resultCode == 1) {
-            EventBus.a().e(new AlipayEvent(0));
+            EventBus.getDefault().post(new AlipayEvent(0));
             courseMenuInfo.is_buy = 1;
             if (TokenUtil.isLoggedIn()) {
                 if (null != bannerEntity) {
@@ -403,7 +403,7 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
         HttpManager.cancelCall(userCall);
         HttpManager.cancelCall(recommendCall);
         super.onDestroy();
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

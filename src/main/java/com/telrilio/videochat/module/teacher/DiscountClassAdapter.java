@@ -32,7 +32,7 @@ public class DiscountClassAdapter extends BaseRecyclerAdapter<Banner, BaseViewHo
         holder.bindBanner(getItem(position));
     }
 
-    public DiscountClassVH createHolder(ViewGroup parent, int viewType) {
+    public DiscountClassVH createDiscountClassHolder(ViewGroup parent, int viewType) {
         return new DiscountClassVH(R.layout.item_discount_class, parent);
     }
 
@@ -45,7 +45,7 @@ public class DiscountClassAdapter extends BaseRecyclerAdapter<Banner, BaseViewHo
 
     @Override
     public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+        return createDiscountClassHolder(parent, viewType);
     }
 
     public static class DiscountClassVH extends BaseViewHolder {
@@ -63,8 +63,8 @@ public class DiscountClassAdapter extends BaseRecyclerAdapter<Banner, BaseViewHo
             // this gives an 8px radius.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(
                     DisplayUtil.dip2px(getContext(), 4.0F), 0, RoundedCornersTransformation.CornerType.LEFT));
-            options.f(R.drawable.ic_placeholder_discount)
-                    .h(R.drawable.ic_placeholder_discount);
+            options.placeholder(R.drawable.ic_placeholder_discount)
+                    .error(R.drawable.ic_placeholder_discount);
             // The image is requested again on every bind, so a recycled holder gets the new row's
             // picture rather than keeping the old one.
             Glide.with(getContext())

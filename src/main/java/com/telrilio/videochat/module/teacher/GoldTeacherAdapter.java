@@ -48,7 +48,7 @@ public class GoldTeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder
         holder.bindUser(getItem(position), position);
     }
 
-    public GoldTeacherViewHolder createHolder(ViewGroup parent, int viewType) {
+    public GoldTeacherViewHolder createGoldTeacherHolder(ViewGroup parent, int viewType) {
         return new GoldTeacherViewHolder(R.layout.item_gold_teacher, parent);
     }
 
@@ -59,7 +59,7 @@ public class GoldTeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder
 
     @Override
     public BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+        return createGoldTeacherHolder(parent, viewType);
     }
 
     public static class GoldTeacherViewHolder extends BaseViewHolder {

@@ -228,7 +228,7 @@ public class TeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder> {
                 }
                 tv_rate.setText("¥" + priceText + "/分");
 
-                labelAdapter.a(user.teacher.goodat);
+                labelAdapter.setLabels(user.teacher.goodat);
                 flowLayout.setAdapter(labelAdapter);
 
                 // The background is recoloured only while the button is shown and still holds a
@@ -243,7 +243,7 @@ public class TeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder> {
             } else {
                 // Without teacher data only the labels are cleared; crown, stars, status and price
                 // keep the previous row's values.
-                labelAdapter.a((List<String>) null);
+                labelAdapter.setLabels((List<String>) null);
                 flowLayout.setAdapter(labelAdapter);
             }
         }

@@ -147,7 +147,7 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
                     // screen.
                     searchLayoutOffset = DisplayUtil.getStatusBarHeight(getActivity()) + layout_search.getMeasuredHeight();
                     setSearchLayoutOffset(-searchLayoutOffset);
-                    LogUtils.b("layout_search.getMeasuredHeight()" + layout_search.getMeasuredHeight() + "  mSearchLayoutOffset = " + searchLayoutOffset);
+                    LogUtils.d("layout_search.getMeasuredHeight()" + layout_search.getMeasuredHeight() + "  mSearchLayoutOffset = " + searchLayoutOffset);
                 }
             });
 
@@ -267,12 +267,12 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
     }
 
     private void loadDiscountBanners() {
-        discountBannerCall = BannerModel.getDiscountBanners();
+        discountBannerCall = BannerModel.getTopBanners();
         discountBannerCall.enqueue(new HttpCallback<BannerList>() {
             @Override
             protected void onSuccess(Call<HttpResult<BannerList>> call, BannerList data) {
                 if (data != null) {
-                    discountClassAdapter.setData(data.lists);
+                    discountClassAdapter.replaceAll(data.lists);
                     discountClassAdapter.notifyDataSetChanged();
                 }
                 // The title hides when the response is null or has no banners. A null response
@@ -291,7 +291,7 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
     private List<Integer> goldTeacherUids = new ArrayList<>();
 
     private void loadGoldTeachers() {
-        goldTeacherCall = ApiFactory.getInstance().getApi(UserApi.class).getGoldTeachers("userInfo,avatar,teacher");
+        goldTeacherCall = ApiFactory.getInstance().getApi(UserApi.class).getAceTeachers("userInfo,avatar,teacher");
         goldTeacherCall.enqueue(new HttpCallback<List<User>>() {
             @Override
             protected void onSuccess(Call<HttpResult<List<User>>> call, List<User> data) {
@@ -302,9 +302,9 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
                         goldTeacherUids.add(data.get(i).userInfo.uid);
                     }
                 }
-                list_discount_class.c(0);
+                list_discount_class.scrollToPosition(0);
                 ViewUtils.setVisible(tv_gold_teacher_title, data != null && !data.isEmpty());
-                goldTeacherAdapter.setData(data);
+                goldTeacherAdapter.replaceAll(data);
                 goldTeacherAdapter.notifyDataSetChanged();
                 // The teacher list is loaded only after the uids are known, so its first page is
                 // filtered correctly. Each refresh goes through here.
@@ -323,8 +323,8 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
         }
         // Any earlier request still running is dropped, so an older page cannot land after a newer
         // filter or refresh.
-        HttpManager.cancel(teacherListCall);
-        teacherListCall = ApiFactory.getInstance().getApi(UserApi.class).getTeachers(page, 20, filterParam.toParamMap(), "userInfo,avatar,teacher");
+        HttpManager.cancelCall(teacherListCall);
+        teacherListCall = ApiFactory.getInstance().getApi(UserApi.class).listHttpUsers(page, 20, filterParam.toParamMap(), "userInfo,avatar,teacher");
         teacherListCall.enqueue(new HttpCallback<UserList>() {
             @Override
             public void onFailure(Call<HttpResult<UserList>> call, Throwable throwable) {
@@ -347,7 +347,7 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
                     }
                 }
                 // Gold teachers removed from a page leave it shorter than the page size of 20.
-                recyclerView.onLoadComplete(userList, "没有数据");
+                recyclerView.onDataLoaded(userList, "没有数据");
                 dismissDialogLoading();
             }
 
@@ -363,7 +363,7 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
     }
 
     private void loadSlideBanners() {
-        slideBannerCall = BannerModel.getSlideBanners();
+        slideBannerCall = BannerModel.getHomeBanners();
         slideBannerCall.enqueue(new HttpCallback<BannerList>() {
             @Override
             protected void onSuccess(Call<HttpResult<BannerList>> call, BannerList data) {
@@ -406,10 +406,10 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
     public void onDestroyView() {
         // Pending calls are cancelled before the views are released, so callbacks don't touch
         // unbound views.
-        HttpManager.cancel(slideBannerCall);
-        HttpManager.cancel(teacherListCall);
-        HttpManager.cancel(goldTeacherCall);
-        HttpManager.cancel(discountBannerCall);
+        HttpManager.cancelCall(slideBannerCall);
+        HttpManager.cancelCall(teacherListCall);
+        HttpManager.cancelCall(goldTeacherCall);
+        HttpManager.cancelCall(discountBannerCall);
         super.onDestroyView();
     }
 

@@ -71,7 +71,7 @@ public class FilterParam implements Parcelable, Cloneable {
             }
         }
         // Logs the full parameter map on every call.
-        LogUtil.e("toParam-->>\n" + new Gson().b(params));
+        LogUtil.e("toParam-->>\n" + new Gson().toJson(params));
         return params;
     }
 

@@ -48,7 +48,7 @@ class SingleChoiceView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_single_choice, this);
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SimpleDivider(DisplayUtil.dip2px(context, 8.0f)));
+        recyclerView.addItemDecoration(new SimpleDivider(DisplayUtil.dip2px(context, 8.0f)));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position) {
@@ -74,21 +74,21 @@ class SingleChoiceView extends FrameLayout {
 
     public void setSelected(Filter selected) {
         this.selected = selected;
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     public Filter getSelected() {
         return selected;
     }
 
-    public class SingleChoiceAdapter extends BaseRecyclerAdapter<SingleChoiceViewHolder> {
+    public class SingleChoiceAdapter extends BaseRecyclerAdapter<Filter, SingleChoiceViewHolder> {
 
         SingleChoiceAdapter(Context context) {
             super(context);
         }
 
         @Override
-        public void bindHolder(SingleChoiceViewHolder holder, int position) {
+        public void convert(SingleChoiceViewHolder holder, int position) {
             Filter onlineState = (Filter) getItem(position);
             holder.tvText.setText(onlineState.getDisplayName());
             // Selection is recomputed on every bind, so a refresh after changing selected is
@@ -104,7 +104,7 @@ class SingleChoiceView extends FrameLayout {
         }
 
         @Override
-        public SingleChoiceViewHolder createHolder2(ViewGroup parent, int viewType) {
+        public SingleChoiceViewHolder createItemHolder(ViewGroup parent, int viewType) {
             return new SingleChoiceViewHolder(R.layout.item_filter_config, parent);
         }
     }
