@@ -103,9 +103,8 @@ final class Routes {
                 return st.user(a, a, r.s("fields"));
             }
             if (r.i("uid", r.me.uid) != r.me.uid) throw new Fail(1, "you can only change your own profile");
-            for (String k : new String[]{"user_name", "sex", "birthday", "job", "interests"}) {
-                if (r.has(k)) Store.put(r.me.info, k, r.s(k).trim());
-            }
+            for (String k : new String[]{"user_name", "job", "interests"}) if (r.has(k)) r.me.info.addProperty(k, r.s(k).trim());
+            for (String k : new String[]{"sex", "birthday"}) if (r.has(k)) r.me.info.addProperty(k, (long) r.d(k, 0));
             if (r.has("device_token")) r.me.deviceToken = r.s("device_token");
             return st.user(r.me, r.me, r.s("fields"));
         });
@@ -450,6 +449,7 @@ final class Routes {
             Acc t = st.teacher(r.needInt("fid"));
             Ord o = r.has("order_id") ? st.order(null, r.i("order_id", 0)) : null;
             if (r.has("order_id") && (o == null || o.uid != r.me.uid)) throw new Fail(1, "no such order");
+            if (o == null && r.me.credits < t.teacher.get("prices").getAsDouble()) return obj("order_id", 0, "talk_time", 0);
             if (o == null) {
                 o = st.newOrder(r.me.uid, t.uid, 2, "Lesson with " + Store.str(t.info, "user_name"));
                 o.payType = 1;

@@ -110,7 +110,8 @@ class Store {
         info.addProperty("uid", a.uid);
         def(info, "user_name", phone);
         def(info, "user_type", 2);
-        for (String k : new String[]{"sex", "birthday", "call_time", "first_recharge", "is_ishow"}) def(info, k, 0);
+        for (String k : new String[]{"sex", "birthday", "call_time", "is_ishow"}) def(info, k, 0);
+        def(info, "first_recharge", 1);
         def(info, "job", "");
         def(info, "interests", "");
         def(info, "code", "IS" + a.uid);
@@ -171,7 +172,7 @@ class Store {
 
     void credit(Acc a, double amount) {
         a.credits += amount;
-        a.info.addProperty("first_recharge", 1);
+        a.info.addProperty("first_recharge", 0);
         set(newOrder(a.uid, 0, 1, "Recharge").info, obj("money", amount, "zhangdanmoney", "+" + money(amount), "status", 1));
     }
 
@@ -450,13 +451,6 @@ class Store {
 
     static void set(JsonObject o, JsonObject values) {
         for (Map.Entry<String, JsonElement> e : values.entrySet()) o.add(e.getKey(), e.getValue());
-    }
-
-    /** Stores a form value as a number when it is one, as text otherwise. */
-    static void put(JsonObject o, String k, String v) {
-        if (v.matches("-?\\d{1,18}")) o.addProperty(k, Long.parseLong(v));
-        else if (v.matches("-?\\d+\\.\\d+")) o.addProperty(k, Double.parseDouble(v));
-        else o.addProperty(k, v);
     }
 
     static String money(double d) {

@@ -1,0 +1,100 @@
+package com.telrilio.videochat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cyvabex.cloud.util.LoginHelper;
+import com.telrilio.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in server runs on 127.0.0.1 and Env's setting points at it before the
+ * application (StudentContext) starts; the main looper is PAUSED, so waitFor idles it while replies arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The seeded student account of stubs/server/seed.json. */
+    protected static final String STUDENT_PHONE = "13800000001";
+    protected static final String STUDENT_PASSWORD = "123456";
+    protected static final int STUDENT_UID = 201;
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.startForApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (network replies arrive through it), 10 s at most. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets pending network replies arrive for a moment. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Signs the seeded student in the way the login screen does (server, IM, call engine). */
+    protected static void signIn() {
+        final boolean[] ok = new boolean[1];
+        LoginHelper.getInstance().login(RuntimeEnvironment.getApplication(), STUDENT_PHONE, STUDENT_PASSWORD,
+                new LoginHelper.LoginCallBack() {
+                    public boolean onStart() { return true; }
+                    public boolean onUserOk() { return true; }
+                    public boolean onIMOk() { return true; }
+                    public boolean onCyvabexOk() { return true; }
+                    public boolean onError(String msg) { throw new AssertionError(msg); }
+                    public void mtcLoginOk() { ok[0] = true; }
+                    public void mtcLoginDidFail() { throw new AssertionError("call engine login failed"); }
+                });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return ok[0]; }
+        });
+    }
+
+    /** The screen an activity started last, or null. */
+    protected static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
