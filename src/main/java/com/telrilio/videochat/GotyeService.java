@@ -109,7 +109,7 @@ public class GotyeService extends Service {
                 .setDefaults(Notification.DEFAULT_VIBRATE).build();
         notificationManager.notify(Integer.parseInt(user.getName()), notification);
         MessageNotice msgNotice = new MessageNotice();
-        MessageNoticeEvent event = new MessageNoticeEvent(msgNotice);
+        MessageNoticeEvent event = new MessageNoticeEvent();
         EventBus.getDefault().post(event);
     }
 

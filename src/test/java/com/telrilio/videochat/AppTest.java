@@ -78,7 +78,7 @@ public abstract class AppTest {
                     public boolean onStart() { return true; }
                     public boolean onUserOk() { return true; }
                     public boolean onIMOk() { return true; }
-                    public boolean onCyvabexOk() { return true; }
+                    public boolean onCyvabexOk() { ok[0] = true; return true; }
                     public boolean onError(String msg) { throw new AssertionError(msg); }
                     public void mtcLoginOk() { ok[0] = true; }
                     public void mtcLoginDidFail() { throw new AssertionError("call engine login failed"); }

@@ -730,7 +730,7 @@ public class CallIMActivity extends CallActivity1 {
     }
 
     public Class<?> getTrueActivity() {
-        return CallActivity.class;
+        return CallIMActivity.class;
     }
 
     private void inVisableAvater() {
