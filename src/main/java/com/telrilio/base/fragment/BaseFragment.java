@@ -40,7 +40,7 @@ public class BaseFragment extends Fragment {
         progressDialog.show();
     }
 
-    protected void dismissDialogLoading() {
+    public void dismissDialogLoading() {
         if (isActivityUnavaiable()) {
             return;
         }
@@ -50,14 +50,14 @@ public class BaseFragment extends Fragment {
         progressDialog = null;
     }
 
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         if (isActivityUnavaiable()) {
             return;
         }
         UIHelper.showToastShort(getActivity(), msg);
     }
 
-    protected void showToast(int strId) {
+    public void showToast(int strId) {
         if (isActivityUnavaiable()) {
             return;
         }
@@ -88,7 +88,7 @@ public class BaseFragment extends Fragment {
     /**
      * True when detached (no activity), when finishing, and on API 17 and above once destroyed.
      */
-    protected boolean isActivityUnavaiable() {
+    public boolean isActivityUnavaiable() {
         boolean isNaN;
         final Activity activity = getActivity();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -228,7 +228,7 @@ public class MyReviewsActivity extends BaseActivity implements OnItemClickListen
      * failures are only logged. Because this activity listens for that event, a successful post
      * also reloads page 1.
      */
-    void loadUnreadReviewNum() {
+    public void loadUnreadReviewNum() {
 
         ApiFactory.getInstance().getApi(ReviewApi.class).getReviewViewNumber()
                 .enqueue(new ApiCallback<String>(String.class) {

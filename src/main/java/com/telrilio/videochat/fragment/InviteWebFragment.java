@@ -55,7 +55,7 @@ public class InviteWebFragment extends BaseFragment {
             UmengHelper.getInstance().share(getActivity(),
                     getString(R.string.share_title),
                     getString(R.string.share_content),
-                    "http://app.example/share/reg?t=1&referrer=" + Base64.encode(code.getBytes()),
+                    "http://app.example/share/reg?t=1&referrer=" + Base64.encode(code.getBytes("UTF-8")),
                     R.drawable.ic_launcher,
                     "");
         } catch (UnsupportedEncodingException e) {

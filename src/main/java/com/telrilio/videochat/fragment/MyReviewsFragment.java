@@ -145,7 +145,7 @@ public class MyReviewsFragment extends BaseFragment implements AdapterView.OnIte
         intent.putExtra("fields", fieldsToLoad);
         intent.putExtra("review_id", reviewId);
         startActivity(intent);
-        ((MyReviewsActivity) getActivity()).setReviewChanged(true);
+        ((MyReviewsActivity) getActivity()).loadUnreadReviewNum();
     }
 
 }

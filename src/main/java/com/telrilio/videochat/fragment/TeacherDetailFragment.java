@@ -42,7 +42,7 @@ import com.telrilio.biz.util.UserUtils;
 import com.telrilio.imchat.activity.ChatPageActivity;
 import com.telrilio.videochat.R;
 import com.telrilio.videochat.activity.TeacherDetailActivity;
-import com.telrilio.videochat.adapter.TeacherCommentAdapter;
+import com.telrilio.videochat.adapter.CourseCommentAdapter;
 import com.telrilio.videochat.event.PostCommentEvent;
 import com.cyvabex.cloud.util.CallManager;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -110,7 +110,7 @@ public class TeacherDetailFragment extends BaseFragment implements
 
     private boolean expanded = false;
     PullToRefreshListView listView;
-    TeacherCommentAdapter commentAdapter;
+    CourseCommentAdapter commentAdapter;
     User teacher;
     private int teacherId;
     int contentHeight;
@@ -173,7 +173,7 @@ public class TeacherDetailFragment extends BaseFragment implements
             course=bundle.getParcelable("course");
             courseType=bundle.getInt("course_type",0);
         }
-        commentAdapter = new TeacherCommentAdapter(getActivity());
+        commentAdapter = new CourseCommentAdapter(getActivity());
         EventBus.getDefault().register(this);
     }
 

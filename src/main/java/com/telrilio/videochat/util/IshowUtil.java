@@ -14,6 +14,7 @@ import android.view.View;
 import com.telrilio.base.Env;
 import com.telrilio.base.api.ApiFactory;
 import com.telrilio.base.utils.PreferencesUtils;
+import com.telrilio.base.utils.TimeUtils;
 import com.telrilio.base.utils.UIHelper;
 import com.telrilio.biz.TokenUtil;
 import com.telrilio.biz.activity.HtmlNavigation;
@@ -143,5 +144,19 @@ public class IshowUtil {
             return false;
         }
         return Arrays.asList(TextUtils.split(val, ",")).contains("" + key);
+    }
+
+    /**
+     * A package's length; cycle is in days.
+     */
+    public static String formatDuration(Context context, int cycle) {
+        return cycle + "天";
+    }
+
+    /**
+     * A package's last day, as the package list shows it; endTime is in seconds.
+     */
+    public static String formatPackageEndDate(Context context, long endTime) {
+        return "截止日期：" + TimeUtils.formatTime("yyyy-MM-dd 00:00", endTime);
     }
 }
