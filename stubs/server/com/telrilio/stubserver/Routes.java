@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's REST server (see StubServer): the table of paths the app calls and what each does. */
 package com.telrilio.stubserver;
 
 import com.google.gson.JsonArray;

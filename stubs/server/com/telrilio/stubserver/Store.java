@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's REST server (see StubServer): the in-memory data and the JSON it answers with. */
 package com.telrilio.stubserver;
 
 import com.google.gson.JsonArray;
