@@ -12,12 +12,10 @@ import com.telrilio.stubserver.StubServer.Req;
 import com.telrilio.stubserver.StubServer.Route;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -180,6 +178,8 @@ final class Routes {
         s.on("GET /attention/fans/state", false, r -> obj("has_new_fans", st.fans(r.me.uid) > r.me.fansSeen ? 1 : 0));
         s.on("POST /attention/online/alert", false, r -> {
             int fid = st.acc(r.needInt("fid")).uid;
+            // Turning the alert on follows the teacher too (the app shows "followed and alert on").
+            if (r.i("flag", 0) == 1) r.me.follows.add(fid);
             if (r.i("flag", 0) == 1) r.me.alerts.add(fid);
             else r.me.alerts.remove(fid);
             return "";
@@ -328,10 +328,10 @@ final class Routes {
         s.on("GET /course/menuget", false, r -> {
             JsonObject m = st.menu(st.menuById(r.needInt("menu_id")), r.me, false);
             JsonObject p = st.activePackage(r.me.uid, m.get("id").getAsInt(), 0);
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             m.remove("submenu");
-            m.addProperty("start_time", p == null ? "" : day.format(new Date(p.get("start_time").getAsLong() * 1000)));
-            m.addProperty("end_time", p == null ? "" : day.format(new Date(p.get("end_time").getAsLong() * 1000)));
+            // The package's times in seconds, as text (the app parses end_time as a number).
+            m.addProperty("start_time", p == null ? "" : p.get("start_time").getAsString());
+            m.addProperty("end_time", p == null ? "" : p.get("end_time").getAsString());
             Store.def(m, "color", "");
             return m;
         });

@@ -3,6 +3,7 @@ package com.telrilio.biz.manager;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.telrilio.base.Env;
 import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiFactory;
 import com.telrilio.base.utils.StorageUtil;
@@ -10,6 +11,7 @@ import com.telrilio.base.utils.UIHelper;
 import com.telrilio.biz.R;
 import com.telrilio.biz.api.CommonApi;
 import com.telrilio.biz.pojo.UploadToken;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
@@ -64,6 +66,8 @@ public class QiniuManager {
                 //断点纪录及其key生成器
                 .recorder(recorder)
                 .recorder(recorder, keyGen)
+                //上传地址取自服务器设置
+                .zone(new FixedZone(new String[]{Env.getEnv().SERVER_HOST.replaceFirst("^\\w+://", "") + "upload"}))
                 .build();
 
         //上传管理器
@@ -159,7 +163,7 @@ public class QiniuManager {
 
     private void doUpload(final Context context, final UploadToken token,
                           final File file, boolean showProgressDialog, final QiniuCallback callback) {
-        com.qiniu.android.storage.UploadManager uploadManager = new com.qiniu.android.storage.UploadManager();
+        com.qiniu.android.storage.UploadManager uploadManager = this.uploadManager;
         if (showProgressDialog) {
             final MaterialDialog dialog = UIHelper.showProgressBar(context, context.getString(R.string.str_uploading), 100);
             dialog.setCancelable(false);

@@ -245,7 +245,7 @@ public class SettingsFragment extends BaseFragment {
         int i = info.url.lastIndexOf("/");
         String fileName = info.url.substring(i + 1, info.url.length());
         DownloadManager.Request request1 = new DownloadManager.Request(Uri.parse(info.url));
-        request1.setDestinationInExternalPublicDir("download", fileName);
+        request1.setDestinationInExternalPublicDir("Download", fileName);
         request1.allowScanningByMediaScanner();
         request1.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request1.setMimeType("application/vnd.android.package-archive");

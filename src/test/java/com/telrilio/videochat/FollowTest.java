@@ -1,0 +1,111 @@
+package com.telrilio.videochat;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import com.dorlaria.widget.LoadMoreRecycler;
+import com.telrilio.videochat.activity.FollowActivity;
+import com.telrilio.videochat.activity.TabActivity;
+import com.telrilio.videochat.activity.TeacherDetailActivity;
+import com.telrilio.videochat.event.FollowEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 11 and 12: follow / unfollow and the online alert from a teacher's profile, and the followed-teacher list. */
+public class FollowTest extends AppTest {
+
+    private final List<String> events = new ArrayList<>();
+
+    public void onEvent(FollowEvent event) {
+        events.add(event.getAction() + " " + event.getTargetId());
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Opens the profile's follow popup and taps its row (0 follow, 1 online alert), then waits for the toast. */
+    private void tapPopupRow(TeacherDetailActivity detail, int row) {
+        ShadowToast.reset();
+        TeacherTest.click(detail.findViewById(R.id.right_text));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.popup_list);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return ShadowToast.getTextOfLatestToast() != null; }
+        });
+    }
+
+    private static RecyclerView followList(FollowActivity follows) {
+        return ((LoadMoreRecycler) follows.findViewById(R.id.recyclerView)).getRecyclerView();
+    }
+
+    private static List<String> followed() {
+        final FollowActivity follows = open(FollowActivity.class, null);
+        settle();
+        return TeacherTest.names(followList(follows));
+    }
+
+    @Test
+    public void followThenUnfollowUpdatesTheFollowListAndMeTab() {
+        signIn();
+        TabActivity tabs = open(TabActivity.class, null);
+        ((AHBottomNavigation) tabs.findViewById(R.id.bottom_navigation)).setCurrentItem(3);
+        final TextView count = (TextView) tabs.findViewById(R.id.follow_num);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return count.getText().length() > 0; }
+        });
+        int before = Integer.parseInt(count.getText().toString());
+        TeacherDetailActivity detail = TeacherTest.openProfile("101");
+        tapPopupRow(detail, 0);
+        assertTrue(ShadowToast.showedToast("关注成功"));
+        assertEquals("[ADD 101]", events.toString());
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
+        assertTrue(followed().contains("Anna"));
+
+        // unfollowing while the list is open removes the row there at once
+        FollowActivity follows = open(FollowActivity.class, null);
+        settle();
+        tapPopupRow(detail, 0);
+        assertTrue(ShadowToast.showedToast("已取消关注"));
+        assertEquals("[ADD 101, REMOVE 101]", events.toString());
+        assertEquals(String.valueOf(before), count.getText().toString());
+        assertFalse(TeacherTest.names(followList(follows)).contains("Anna"));
+        assertFalse(followed().contains("Anna"));
+    }
+
+    @Test
+    public void onlineAlertAlsoFollows() {
+        signIn();
+        TeacherDetailActivity detail = TeacherTest.openProfile("102");
+        tapPopupRow(detail, 1);
+        assertTrue(ShadowToast.showedToast("已关注并开启上线提醒"));
+        assertEquals("[ADD 102]", events.toString());
+        assertTrue(followed().contains("Ben"));
+    }
+}
