@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.cyvabex.cloud.util.LoginHelper;
 import com.telrilio.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Runs what a test's last click left queued (ButterKnife re-enables clicks through the main looper). */
+    @After
+    public void idleLeftovers() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (network replies arrive through it), 10 s at most. */
