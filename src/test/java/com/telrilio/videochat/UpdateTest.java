@@ -3,7 +3,6 @@ package com.telrilio.videochat;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,9 +37,12 @@ public class UpdateTest extends AppTest {
         signIn();
         SettingsActivity settings = open(SettingsActivity.class, null);
         settings.findViewById(R.id.app_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // The "checking" progress dialog comes first; the offer follows the server's version reply.
+        final String tips = settings.getString(R.string.settings_app_update_tips);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
+                && tips.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(settings.getString(R.string.settings_app_update_tips), ((TextView) dialog.getContentView()).getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
 
         long id = settings.getSharedPreferences(PreferenceUtils.PREFERENCE_FILE, Context.MODE_PRIVATE).getLong("refernece", -1);
