@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cyvabex.cloud.util.LoginHelper;
+import com.telrilio.base.api.ApiFactory;
 import com.telrilio.stubserver.StubServer;
 
 import org.junit.After;
@@ -15,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +48,18 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs what a test's last click left queued (ButterKnife re-enables clicks through the main looper). */
+    /**
+     * Runs what a test's last click left queued (ButterKnife re-enables clicks through the main looper), and lets the
+     * requests still under way answer: a late answer to this test's token would sign the next test's user out.
+     */
     @After
-    public void idleLeftovers() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void idleLeftovers() throws Exception {
+        Field client = ApiFactory.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        final Dispatcher calls = ((OkHttpClient) client.get(ApiFactory.getInstance())).dispatcher();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return calls.runningCallsCount() == 0; }
+        });
     }
 
     /** Idles the main looper until the condition holds (network replies arrive through it), 10 s at most. */

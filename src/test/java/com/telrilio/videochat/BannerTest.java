@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.telrilio.biz.activity.WebViewActivity;
 import com.telrilio.biz.pojo.Banner;
@@ -57,10 +58,13 @@ public class BannerTest extends AppTest {
         TeacherTest.click(slide.getViewPager().getChildAt(0));
         assertEquals(12, next(tabs, CourseListActivity.class).getIntExtra("menu_id_second", 0));
         waitFor(new Callable<Boolean>() {
-            public Boolean call() { return server.saved("banner_log").toString().contains("\"ad_id\":\"2\""); }
+            public Boolean call() {
+                String log = server.saved("banner_log").toString();
+                return log.contains("\"ad_id\":\"1\"") && log.contains("\"ad_id\":\"2\"");
+            }
         });
         String log = server.saved("banner_log").toString();
-        assertTrue(log, log.contains("\"ad_id\":\"1\"") && log.contains("\"ad_id\":\"2\"") && log.contains("\"step_number\":\"1\""));
+        assertTrue(log, log.contains("\"step_number\":\"1\""));
     }
 
     @Test
@@ -68,8 +72,10 @@ public class BannerTest extends AppTest {
         signIn();
         SearchActivity search = open(SearchActivity.class, null);
         final View banner = search.findViewById(R.id.layout_banner);
+        // the layout shows the banner row before the list arrives; its title is set when it does
+        final TextView title = (TextView) banner.findViewById(R.id.tv_banner_title);
         waitFor(new Callable<Boolean>() {
-            public Boolean call() { return banner.getVisibility() == View.VISIBLE; }
+            public Boolean call() { return title.getText().length() > 0; }
         });
         TeacherTest.click(banner);
         Intent menus = next(search, CourseMenuListActivity.class);

@@ -84,7 +84,7 @@ public class CoursePayTest extends AppTest {
         int ordersBefore = orders().size();
         CourseListActivity screen = openMicroCourse(true);
         CourseTest.clickRow(CourseTest.list(screen), 0);
-        settle();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("micsocourse") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("micsocourse");
         ((CheckBox) dialog.getDialog().findViewById(R.id.check)).setChecked(true);
         dialog.getDialog().findViewById(R.id.pay).performClick();

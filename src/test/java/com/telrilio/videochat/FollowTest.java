@@ -65,10 +65,20 @@ public class FollowTest extends AppTest {
         return ((LoadMoreRecycler) follows.findViewById(R.id.recyclerView)).getRecyclerView();
     }
 
-    private static List<String> followed() {
+    /** Opens the followed-teacher list and waits for its first page (rows, or the "没有数据" toast). */
+    private static FollowActivity openFollows() {
+        ShadowToast.reset();
         final FollowActivity follows = open(FollowActivity.class, null);
-        settle();
-        return TeacherTest.names(followList(follows));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !TeacherTest.names(followList(follows)).isEmpty() || ShadowToast.showedToast("没有数据");
+            }
+        });
+        return follows;
+    }
+
+    private static List<String> followed() {
+        return TeacherTest.names(followList(openFollows()));
     }
 
     @Test
@@ -89,8 +99,8 @@ public class FollowTest extends AppTest {
         assertTrue(followed().contains("Anna"));
 
         // unfollowing while the list is open removes the row there at once
-        FollowActivity follows = open(FollowActivity.class, null);
-        settle();
+        FollowActivity follows = openFollows();
+        assertTrue(TeacherTest.names(followList(follows)).contains("Anna"));
         tapPopupRow(detail, 0);
         assertTrue(ShadowToast.showedToast("已取消关注"));
         assertEquals("[ADD 101, REMOVE 101]", events.toString());

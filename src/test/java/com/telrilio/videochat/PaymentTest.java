@@ -98,7 +98,7 @@ public class PaymentTest extends AppTest {
         MyBillActivity bills = open(MyBillActivity.class, null);
         final ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
                 bills.findViewById(R.id.listview)).getRefreshableView();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Recharge", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
         assertEquals("+50.00", ((TextView) row.findViewById(R.id.item_price)).getText().toString());

@@ -1,5 +1,6 @@
 package com.telrilio.videochat;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.telrilio.videochat.module.search.SearchActivity;
 import com.telrilio.videochat.module.teacher.TeacherFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -170,12 +172,14 @@ public class TeacherTest extends AppTest {
     /** Opens a teacher's profile and waits until the profile and its comments are loaded. */
     static TeacherDetailActivity openProfile(Intent intent) {
         final TeacherDetailActivity detail = open(TeacherDetailActivity.class, intent);
+        // the loading dialog stays up until the profile has come
+        final Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((TextView) detail.findViewById(R.id.tv_tab_comment)).getText().toString().contains("(");
+                return !loading.isShowing()
+                        && ((TextView) detail.findViewById(R.id.tv_tab_comment)).getText().toString().contains("(");
             }
         });
-        settle();
         return detail;
     }
 }
