@@ -35,7 +35,6 @@ public class GotyeAPI {
     private GotyeUser loginUser;
     private String activeSession;
     private int readIncrement = 10;
-    private int requestIncrement = 10;
 
     public static GotyeAPI getInstance() {
         return INSTANCE;
@@ -148,8 +147,8 @@ public class GotyeAPI {
         readIncrement = increment;
     }
 
-    public synchronized void setMessageRequestIncrement(int increment) {
-        requestIncrement = increment;
+    /** Messages are kept in memory, so there is nothing to request from a server. */
+    public void setMessageRequestIncrement(int increment) {
     }
 
     public synchronized void sendMessage(final GotyeMessage message) {

@@ -3,10 +3,20 @@ package com.telrilio.videochat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.cyvabex.cloud.util.LoginHelper;
+import com.telrilio.base.api.ApiResult;
+import com.dorlaria.widget.LoadMoreRecycler;
+import com.google.gson.Gson;
 import com.telrilio.base.api.ApiFactory;
+import com.telrilio.biz.api.UserApi;
+import com.telrilio.biz.pojo.User;
 import com.telrilio.stubserver.StubServer;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -22,6 +32,7 @@ import java.util.concurrent.Callable;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +127,64 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted (ButterKnife takes one click per looper pass). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a view out at 1000 x 2000. */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 2000);
+    }
+
+    /** Lays a list out and answers its row at an adapter position. */
+    protected static View row(RecyclerView rv, int pos) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    protected static void clickRow(RecyclerView rv, int pos) {
+        click(row(rv, pos));
+    }
+
+    /** The list of a screen's LoadMoreRecycler (id recyclerView). */
+    protected static RecyclerView list(Activity screen) {
+        return ((LoadMoreRecycler) screen.findViewById(R.id.recyclerView)).getRecyclerView();
+    }
+
+    /** The signed-in student as the server has stored it. */
+    protected static User serverUser() {
+        try {
+            ApiResult<User> reply = ApiFactory.getInstance().getApi(UserApi.class)
+                    .getUser(STUDENT_UID, "userInfo,avatar,credits").execute().body();
+            assertEquals(0, reply.error_no);
+            return new Gson().fromJson(reply.result, User.class);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs an IM user in to the IM stand-in, registering it first when it has no account. */
+    protected static void imLogin(final String name, final String password) {
+        final int[] code = {-1};
+        BasicCallback answer = new BasicCallback() {
+            public void gotResult(int responseCode, String responseMessage) { code[0] = responseCode; }
+        };
+        JMessageClient.login(name, password, answer);
+        waitFor(() -> code[0] != -1);
+        if (code[0] == 801003) {
+            code[0] = -1;
+            JMessageClient.register(name, password, answer);
+            waitFor(() -> code[0] != -1);
+            code[0] = -1;
+            JMessageClient.login(name, password, answer);
+            waitFor(() -> code[0] != -1);
+        }
+        assertEquals(0, code[0]);
     }
 }

@@ -47,7 +47,7 @@ public class BannerTest extends AppTest {
             }
         });
         // the discount strip: banner 1, ishow://course/lists?menuId=1&subMenuId=11&title=Starter
-        TeacherTest.clickRow(discount, 0);
+        clickRow(discount, 0);
         Intent units = next(tabs, CourseListActivity.class);
         assertEquals(1, units.getIntExtra("menu_id_first", 0));
         assertEquals(11, units.getIntExtra("menu_id_second", 0));
@@ -55,7 +55,7 @@ public class BannerTest extends AppTest {
         // the slide show: banner 2, menu 12
         slide.getViewPager().measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        TeacherTest.click(slide.getViewPager().getChildAt(0));
+        click(slide.getViewPager().getChildAt(0));
         assertEquals(12, next(tabs, CourseListActivity.class).getIntExtra("menu_id_second", 0));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -77,7 +77,7 @@ public class BannerTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return title.getText().length() > 0; }
         });
-        TeacherTest.click(banner);
+        click(banner);
         Intent menus = next(search, CourseMenuListActivity.class);
         assertEquals(2, menus.getIntExtra("menu_id_first", 0));
         assertEquals("Business English", menus.getStringExtra("menu_title"));

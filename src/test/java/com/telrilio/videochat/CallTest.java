@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
  */
 public class CallTest extends AppTest {
 
-    private static JsonObject order(String callId) throws Exception {
+    static JsonObject order(String callId) throws Exception {
         ApiResult<Order> r = ApiFactory.getInstance().getApi(OrderApi.class).getOrder(0, callId, null).execute().body();
         return r.error_no != 0 ? null : r.result.getAsJsonObject().getAsJsonObject("orderInfo");
     }
@@ -34,7 +34,7 @@ public class CallTest extends AppTest {
     public void levelPackageLessonRingsAndEnds() throws Exception {
         CourseTest.redeem("PKG-STARTER-01");
         TeacherForCourseActivity teachers = TeacherForCourseTest.teachersForCourse();
-        CourseTest.row(CourseTest.list(teachers), 0).findViewById(R.id.btn_call).performClick();
+        row(list(teachers), 0).findViewById(R.id.btn_call).performClick();
         final Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = TeacherForCourseTest.callScreen()) != null);
 

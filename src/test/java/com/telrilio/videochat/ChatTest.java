@@ -15,7 +15,6 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.api.BasicCallback;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.telrilio.videochat.activity.ChatPageStudentActivity;
@@ -147,23 +146,5 @@ public class ChatTest extends AppTest {
         imLogin(STUDENT, STUDENT_IM_PASSWORD);
         if (online) JMessageClient.sendMessage(message);
         settle();
-    }
-
-    private static void imLogin(final String name, final String password) {
-        final int[] code = {-1};
-        BasicCallback answer = new BasicCallback() {
-            public void gotResult(int responseCode, String responseMessage) { code[0] = responseCode; }
-        };
-        JMessageClient.login(name, password, answer);
-        waitFor(() -> code[0] != -1);
-        if (code[0] == 801003) {
-            code[0] = -1;
-            JMessageClient.register(name, password, answer);
-            waitFor(() -> code[0] != -1);
-            code[0] = -1;
-            JMessageClient.login(name, password, answer);
-            waitFor(() -> code[0] != -1);
-        }
-        assertEquals(0, code[0]);
     }
 }

@@ -36,7 +36,7 @@ public class CoursePayTest extends AppTest {
         intent.putExtra("menu_title", "Job interview");
         intent.putExtra("course_choose_mode", chooseMode);
         final CourseListActivity screen = open(CourseListActivity.class, intent);
-        waitFor(() -> CourseTest.list(screen).getAdapter().getItemCount() == 1
+        waitFor(() -> list(screen).getAdapter().getItemCount() == 1
                 && ((TextView) screen.findViewById(R.id.course_title)).getText().length() > 0);
         return screen;
     }
@@ -83,7 +83,7 @@ public class CoursePayTest extends AppTest {
         signIn();
         int ordersBefore = orders().size();
         CourseListActivity screen = openMicroCourse(true);
-        CourseTest.clickRow(CourseTest.list(screen), 0);
+        clickRow(list(screen), 0);
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("micsocourse") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("micsocourse");
         ((CheckBox) dialog.getDialog().findViewById(R.id.check)).setChecked(true);

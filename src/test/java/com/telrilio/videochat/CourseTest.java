@@ -32,22 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 14-16: the course tab, a course menu list and a course unit list, each leading to the next screen. */
 public class CourseTest extends AppTest {
 
-    /** Lays a list out and answers its row at pos. */
-    static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static void clickRow(RecyclerView rv, int pos) {
-        row(rv, pos).performClick();
-    }
-
-    static RecyclerView list(Activity a) {
-        return ((LoadMoreRecycler) a.findViewById(R.id.recyclerView)).getRecyclerView();
-    }
-
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }

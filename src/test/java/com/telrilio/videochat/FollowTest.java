@@ -1,13 +1,11 @@
 package com.telrilio.videochat;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import com.dorlaria.widget.LoadMoreRecycler;
 import com.telrilio.videochat.activity.FollowActivity;
 import com.telrilio.videochat.activity.TabActivity;
 import com.telrilio.videochat.activity.TeacherDetailActivity;
@@ -52,7 +50,7 @@ public class FollowTest extends AppTest {
     /** Opens the profile's follow popup and taps its row (0 follow, 1 online alert), then waits for the toast. */
     private void tapPopupRow(TeacherDetailActivity detail, int row) {
         ShadowToast.reset();
-        TeacherTest.click(detail.findViewById(R.id.right_text));
+        click(detail.findViewById(R.id.right_text));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView().findViewById(R.id.popup_list);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
@@ -61,24 +59,20 @@ public class FollowTest extends AppTest {
         });
     }
 
-    private static RecyclerView followList(FollowActivity follows) {
-        return ((LoadMoreRecycler) follows.findViewById(R.id.recyclerView)).getRecyclerView();
-    }
-
     /** Opens the followed-teacher list and waits for its first page (rows, or the "没有数据" toast). */
     private static FollowActivity openFollows() {
         ShadowToast.reset();
         final FollowActivity follows = open(FollowActivity.class, null);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !TeacherTest.names(followList(follows)).isEmpty() || ShadowToast.showedToast("没有数据");
+                return !TeacherTest.names(list(follows)).isEmpty() || ShadowToast.showedToast("没有数据");
             }
         });
         return follows;
     }
 
     private static List<String> followed() {
-        return TeacherTest.names(followList(openFollows()));
+        return TeacherTest.names(list(openFollows()));
     }
 
     @Test
@@ -100,12 +94,12 @@ public class FollowTest extends AppTest {
 
         // unfollowing while the list is open removes the row there at once
         FollowActivity follows = openFollows();
-        assertTrue(TeacherTest.names(followList(follows)).contains("Anna"));
+        assertTrue(TeacherTest.names(list(follows)).contains("Anna"));
         tapPopupRow(detail, 0);
         assertTrue(ShadowToast.showedToast("已取消关注"));
         assertEquals("[ADD 101, REMOVE 101]", events.toString());
         assertEquals(String.valueOf(before), count.getText().toString());
-        assertFalse(TeacherTest.names(followList(follows)).contains("Anna"));
+        assertFalse(TeacherTest.names(list(follows)).contains("Anna"));
         assertFalse(followed().contains("Anna"));
     }
 

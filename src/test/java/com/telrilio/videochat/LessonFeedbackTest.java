@@ -79,8 +79,7 @@ public class LessonFeedbackTest extends AppTest {
         }
         assertEquals(4.0, comments.posted.getComment().commentInfo.star_level, 0.001);
         assertEquals(View.VISIBLE, form.findViewById(R.id.comment_success).getVisibility());
-        assertEquals(1, ApiFactory.getInstance().getApi(OrderApi.class).getOrder(0, "lesson-comment", null).execute().body()
-                .result.getAsJsonObject().getAsJsonObject("orderInfo").get("comment").getAsInt());
+        assertEquals(1, CallTest.order("lesson-comment").get("comment").getAsInt());
     }
 
     @Test
@@ -96,9 +95,7 @@ public class LessonFeedbackTest extends AppTest {
         assertEquals(screen.getString(R.string.complain_choose_reason), ShadowToast.getTextOfLatestToast());
         settle(); // lets the bound click listener take clicks again
 
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        reasons.layout(0, 0, 1000, 2000);
+        layout(reasons);
         reasons.getChildAt(1).performClick(); // "Came late"
         ((EditText) screen.findViewById(R.id.complain_content)).setText("Ten minutes late");
         screen.findViewById(R.id.submit).performClick();

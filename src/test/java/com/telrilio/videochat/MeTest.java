@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +16,10 @@ import android.widget.TextView;
 import cn.jpush.im.android.api.JMessageClient;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.google.gson.Gson;
 import com.telrilio.base.api.ApiFactory;
-import com.telrilio.base.api.ApiResult;
 import com.telrilio.biz.api.AttentionApi;
 import com.telrilio.biz.api.TaocanApi;
-import com.telrilio.biz.api.UserApi;
 import com.telrilio.biz.manager.UserManager;
-import com.telrilio.biz.pojo.User;
 import com.telrilio.videochat.activity.EditNameActivity;
 import com.telrilio.videochat.activity.TabActivity;
 import com.telrilio.videochat.activity.UserProfileActivity;
@@ -136,24 +131,6 @@ public class MeTest extends AppTest {
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.name_hint)));
         assertFalse(edit.isFinishing());
         assertEquals(name, serverUser().userInfo.user_name);
-    }
-
-    /** Taps a view and lets the main looper run what the tap posted. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The signed-in student as the server has stored it. */
-    private static User serverUser() {
-        try {
-            ApiResult<User> reply = ApiFactory.getInstance().getApi(UserApi.class)
-                    .getUser(STUDENT_UID, "userInfo,avatar").execute().body();
-            assertEquals(0, reply.error_no);
-            return new Gson().fromJson(reply.result, User.class);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static File jpeg(File file) throws Exception {

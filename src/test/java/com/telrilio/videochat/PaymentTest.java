@@ -2,7 +2,6 @@ package com.telrilio.videochat;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,16 +14,13 @@ import com.telrilio.base.api.ApiFactory;
 import com.telrilio.base.api.ApiResult;
 import com.telrilio.biz.api.OrderApi;
 import com.telrilio.biz.api.TaocanApi;
-import com.telrilio.biz.api.UserApi;
 import com.telrilio.biz.pojo.Order;
 import com.telrilio.biz.pojo.OrderList;
-import com.telrilio.biz.pojo.User;
 import com.telrilio.videochat.activity.CourseListActivity;
 import com.telrilio.videochat.activity.ExchangePromotionCodeActivity;
 import com.telrilio.videochat.activity.MyAccountActivity;
 import com.telrilio.videochat.activity.MyBillActivity;
 import com.telrilio.videochat.activity.MyTaocanActivity;
-import com.dorlaria.widget.LoadMoreRecycler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,8 +45,7 @@ public class PaymentTest extends AppTest {
         MyAccountActivity account = open(MyAccountActivity.class, null);
         final RecyclerView grid = (RecyclerView) account.findViewById(R.id.recharge_list);
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1000, 2000);
+        layout(grid);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.VISIBLE, account.findViewById(R.id.recharge_intro_group).getVisibility());
         assertEquals("100 + 10", text(account, R.id.recharge_intro));
@@ -109,10 +104,9 @@ public class PaymentTest extends AppTest {
         signIn();
         assertEquals(0, ApiFactory.getInstance().getApi(TaocanApi.class).generatePackage("PKG-STARTER-02").execute().body().error_no);
         MyTaocanActivity packages = open(MyTaocanActivity.class, null);
-        final RecyclerView list = ((LoadMoreRecycler) packages.findViewById(R.id.recyclerView)).getRecyclerView();
+        final RecyclerView list = list(packages);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Starter", ((TextView) row.findViewById(R.id.course_title)).getText().toString());
         row.performClick();
@@ -135,28 +129,12 @@ public class PaymentTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view and lets the main looper run what the tap posted. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The student's orders on the server, newest first. */
     private static List<Order> orders() {
         try {
             ApiResult<OrderList> reply = ApiFactory.getInstance().getApi(OrderApi.class)
                     .listOrders(Collections.singletonMap("uid", String.valueOf(STUDENT_UID)), 1, 100, "orderInfo").execute().body();
             return new Gson().fromJson(reply.result, OrderList.class).lists;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static User serverUser() {
-        try {
-            ApiResult<User> reply = ApiFactory.getInstance().getApi(UserApi.class)
-                    .getUser(STUDENT_UID, "userInfo,credits").execute().body();
-            return new Gson().fromJson(reply.result, User.class);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

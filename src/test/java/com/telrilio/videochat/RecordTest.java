@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorlaria.adapter.BaseRecyclerAdapter;
-import com.dorlaria.widget.LoadMoreRecycler;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -97,12 +96,6 @@ public class RecordTest extends AppTest {
             public Boolean call() { return list.adapter.getCount() == shown; }
         });
         return list;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 2000);
     }
 
     @Test
@@ -216,7 +209,7 @@ public class RecordTest extends AppTest {
     public void teacherReviewOpensAsWebPageAndCountsUnread() throws Exception {
         int id = teacherReview();
         MyReviewsActivity reviews = open(MyReviewsActivity.class, null);
-        final RecyclerView rv = ((LoadMoreRecycler) reviews.findViewById(R.id.recyclerView)).getRecyclerView();
+        final RecyclerView rv = list(reviews);
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return ((BaseRecyclerAdapter) rv.getAdapter()).getData().size() == 1; }
         });

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
-import cn.jpush.im.api.BasicCallback;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.telrilio.biz.event.CallEndEvent;
@@ -35,19 +34,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 5: the tab shell makes its four tabs, logs in to IM, shows the unread badge and follows its events. */
 public class TabTest extends AppTest {
 
-    private static void im(String user, boolean register) {
-        final boolean[] done = new boolean[1];
-        BasicCallback cb = new BasicCallback() {
-            @Override
-            public void gotResult(int code, String msg) {
-                done[0] = true;
-            }
-        };
-        if (register) JMessageClient.register(user, "IM_PASSWORD_PLACEHOLDER", cb);
-        else JMessageClient.login(user, "IM_PASSWORD_PLACEHOLDER", cb);
-        waitFor(() -> done[0]);
-    }
-
     private static void notifications(View v, List<TextView> out) {
         if (v.getId() == com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification) out.add((TextView) v);
         if (v instanceof ViewGroup) {
@@ -60,8 +46,7 @@ public class TabTest extends AppTest {
         signIn();
         // A teacher writes to the student while the tabs are closed.
         String teacher = TargetUtil.getTargetId(101);
-        im(teacher, true);
-        im(teacher, false);
+        imLogin(teacher, "IM_PASSWORD_PLACEHOLDER");
         Conversation c = Conversation.createSingleConversation(TargetUtil.getTargetId(STUDENT_UID), "");
         JMessageClient.sendMessage(c.createSendMessage(new TextContent("hello")));
 

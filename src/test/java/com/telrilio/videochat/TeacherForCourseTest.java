@@ -26,9 +26,9 @@ public class TeacherForCourseTest extends AppTest {
     /** Opens the teachers of a course unit the way the unit list does (its first unit, "Greetings" of menu 11). */
     static TeacherForCourseActivity teachersForCourse() {
         CourseListActivity units = CourseTest.openUnits(1, 11, "Starter");
-        CourseTest.clickRow(CourseTest.list(units), 0);
+        clickRow(list(units), 0);
         TeacherForCourseActivity teachers = open(TeacherForCourseActivity.class, CourseTest.next(units));
-        final RecyclerView rv = CourseTest.list(teachers);
+        final RecyclerView rv = list(teachers);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         return teachers;
     }
@@ -53,7 +53,7 @@ public class TeacherForCourseTest extends AppTest {
     public void teacherRowOpensProfileWithCourse() {
         signIn();
         TeacherForCourseActivity teachers = teachersForCourse();
-        CourseTest.clickRow(CourseTest.list(teachers), 0);
+        clickRow(list(teachers), 0);
         Intent detail = CourseTest.next(teachers);
         assertEquals(TeacherDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Anna", ((User) detail.getParcelableExtra(TeacherDetailActivity.EXTRA_TEACHER)).userInfo.user_name);
@@ -64,13 +64,13 @@ public class TeacherForCourseTest extends AppTest {
     public void callNeedsBalanceThenOpensCallScreen() {
         signIn();
         TeacherForCourseActivity teachers = teachersForCourse();
-        CourseTest.row(CourseTest.list(teachers), 0).findViewById(R.id.btn_call).performClick();
+        row(list(teachers), 0).findViewById(R.id.btn_call).performClick();
         final String noTime = teachers.getString(R.string.call_no_time);
         waitFor(() -> noTime.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(callScreen());
 
         server.credit(STUDENT_UID, 100);
-        CourseTest.row(CourseTest.list(teachers), 0).findViewById(R.id.btn_call).performClick();
+        row(list(teachers), 0).findViewById(R.id.btn_call).performClick();
         final Intent[] call = new Intent[1];
         waitFor(() -> (call[0] = callScreen()) != null);
         assertEquals("t_101", call[0].getStringExtra(MtcCallDelegate.EXTRA_PEER_URI));

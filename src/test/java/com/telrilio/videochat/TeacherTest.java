@@ -2,7 +2,6 @@ package com.telrilio.videochat;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -34,20 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 8-10: the teacher tab (gold teachers, paged list, filter drawer), the search, a teacher's profile and comments. */
 public class TeacherTest extends AppTest {
-
-    /** Lays the list out and clicks the row at an adapter position. */
-    static void clickRow(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        click(rv.findViewHolderForAdapterPosition(pos).itemView);
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife takes one click per looper pass). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static List<String> names(RecyclerView rv) {
         List<String> out = new ArrayList<>();

@@ -215,7 +215,6 @@ public abstract class CallDoodleActivity extends CallActivity1 implements Doodle
     }
 
     public void callTalking() {
-        mStartTalkingTime = System.currentTimeMillis();
     }
 
     public void callTermedEnd(int dwStatCode) {

@@ -5,16 +5,11 @@
 package com.cyvabex.cloud.juscall;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CallIncomingSlideView extends FrameLayout {
 
     public CallIncomingSlideView(Context context) {
         super(context);
-    }
-
-    public CallIncomingSlideView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

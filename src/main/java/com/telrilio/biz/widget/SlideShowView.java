@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
+import com.dorlaria.utils.DisplayUtil;
 import com.telrilio.biz.pojo.Banner;
 
 import java.util.ArrayList;
@@ -46,10 +47,6 @@ public class SlideShowView extends FrameLayout {
         }
     };
 
-    public SlideShowView(Context context) {
-        this(context, null);
-    }
-
     public SlideShowView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -62,7 +59,7 @@ public class SlideShowView extends FrameLayout {
         dotLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams dotParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        dotParams.bottomMargin = dp(8);
+        dotParams.bottomMargin = DisplayUtil.dip2px(getContext(), 8);
         addView(dotLayout, dotParams);
         viewPager.setAdapter(new ImageAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -99,9 +96,10 @@ public class SlideShowView extends FrameLayout {
             images.add(image);
 
             View dot = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
-            params.leftMargin = dp(3);
-            params.rightMargin = dp(3);
+            int size = DisplayUtil.dip2px(getContext(), 6);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.leftMargin = DisplayUtil.dip2px(getContext(), 3);
+            params.rightMargin = DisplayUtil.dip2px(getContext(), 3);
             dotLayout.addView(dot, params);
         }
         viewPager.getAdapter().notifyDataSetChanged();
@@ -132,10 +130,6 @@ public class SlideShowView extends FrameLayout {
             circle.setColor(i == position ? Color.WHITE : 0x80FFFFFF);
             dotLayout.getChildAt(i).setBackground(circle);
         }
-    }
-
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class ImageAdapter extends PagerAdapter {

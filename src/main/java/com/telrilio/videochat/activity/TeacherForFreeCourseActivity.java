@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiFactory;
 import com.telrilio.biz.api.UserApi;
@@ -24,8 +21,7 @@ import java.util.HashMap;
 
 public class TeacherForFreeCourseActivity extends BaseActivity {
 
-    @BindView(R.id.free_teacher_list)
-    ListView mTeacherLv;
+    private ListView mTeacherLv;
 
     private TeacherForFreeCourseAdapter adapter;
     private Course course;
@@ -48,7 +44,7 @@ public class TeacherForFreeCourseActivity extends BaseActivity {
 
     @Override
     protected void initBody() {
-        ButterKnife.bind(this);
+        mTeacherLv = (ListView) findViewById(R.id.free_teacher_list);
         adapter = new TeacherForFreeCourseAdapter(this);
         adapter.setCourse(course);
         mTeacherLv.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package com.telrilio.videochat.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -8,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -21,6 +19,7 @@ import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiCallbackAdapter;
 import com.telrilio.base.api.ApiFactory;
 import com.telrilio.base.fragment.BaseFragment;
+import com.telrilio.base.utils.KeyBoardUtils;
 import com.telrilio.base.utils.StringUtils;
 import com.telrilio.base.widget.AvatarView;
 import com.telrilio.biz.api.CommentApi;
@@ -298,8 +297,7 @@ public class TeacherPostCommentFragment extends BaseFragment {
      */
     public void prepareLeave() {
         if (isActivityUnavaiable() || contentEdit == null) return;
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(contentEdit.getWindowToken(), 0);
+        KeyBoardUtils.closeKeybord(contentEdit, getActivity());
     }
 
     /**

@@ -86,7 +86,7 @@ public class ChoosePopupWindow extends PopupWindow {
 
 
 	private void toggleAttention(final ChooseItem item){
-		// Remind toggle: the current state is sent and flipped only on success. Failures and
+		// Remind toggle: the new state is sent (saveOnlineAlert takes a flag) and item.state flips only on success. Failures and
 		// errors leave the state and list unchanged.
 		if (item.type == 2) {
 			ApiFactory.getInstance().getApi(AttentionApi.class).saveOnlineAlert(user.userInfo.uid, item.state == 1 ? 0 : 1).enqueue(new ApiCallback() {
