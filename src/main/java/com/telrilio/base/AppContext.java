@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Application base shared by the app modules: gives the running application to code without a
- * Context, keeps the screens that are open, the chat partner on screen, the count of custom
+ * Context, the chat partner on screen, the count of custom
  * messages not yet read and whether this is the student app.
  */
 public abstract class AppContext extends Application {
@@ -23,7 +20,6 @@ public abstract class AppContext extends Application {
     public int custom_msg_num;
 
     private String imChatName = "";
-    private final List<Activity> activities = new ArrayList<>();
 
     public static AppContext getAppContext() {
         return appContext;
@@ -58,11 +54,12 @@ public abstract class AppContext extends Application {
         this.imChatName = imChatName;
     }
 
+    /**
+     * Hooks the screens' base classes call as they are created and destroyed; nothing here keeps them.
+     */
     public void onActivityCreated(Activity activity) {
-        activities.add(activity);
     }
 
     public void onActivityDestroy(Activity activity) {
-        activities.remove(activity);
     }
 }

@@ -1,8 +1,6 @@
 package com.telrilio.base.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Dates from server times, which are in epoch seconds.
@@ -26,7 +24,7 @@ public class DateUtil {
      * The time as "yyyy-MM-dd HH:mm".
      */
     public static String parseDate2Str(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
+        return TimeUtils.formatTime("yyyy-MM-dd HH:mm", seconds);
     }
 
     private static long startOfDay(long millis) {
