@@ -71,7 +71,9 @@ public class CoursePayTest extends AppTest {
         CourseListActivity screen = openMicroCourse(false);
         View panel = screen.findViewById(R.id.pay_layout);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        ((CheckBox) screen.findViewById(R.id.check)).setChecked(true);
+        CheckBox agree = (CheckBox) screen.findViewById(R.id.check);
+        assertEquals(agree.isChecked(), screen.findViewById(R.id.pay).isEnabled());
+        agree.setChecked(true);
         screen.findViewById(R.id.pay).performClick();
         choosePayWay(0);
         assertUnpaidOrderAndNothingGranted(ordersBefore);
@@ -86,7 +88,9 @@ public class CoursePayTest extends AppTest {
         clickRow(list(screen), 0);
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("micsocourse") != null);
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("micsocourse");
-        ((CheckBox) dialog.getDialog().findViewById(R.id.check)).setChecked(true);
+        CheckBox agree = (CheckBox) dialog.getDialog().findViewById(R.id.check);
+        assertEquals(agree.isChecked(), dialog.getDialog().findViewById(R.id.pay).isEnabled());
+        agree.setChecked(true);
         dialog.getDialog().findViewById(R.id.pay).performClick();
         choosePayWay(1);
         assertUnpaidOrderAndNothingGranted(ordersBefore);

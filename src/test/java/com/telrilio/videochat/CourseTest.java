@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.dorlaria.adapter.BaseRecyclerAdapter;
 import com.dorlaria.widget.LoadMoreRecycler;
 import com.telrilio.biz.pojo.Course;
 import com.telrilio.videochat.activity.CourseListActivity;
@@ -73,6 +74,8 @@ public class CourseTest extends AppTest {
         CourseMenuListActivity menus = open(CourseMenuListActivity.class, intent);
         final RecyclerView rv = list(menus);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        // the one page fetched holds all of the scene's menus
+        assertEquals(2, ((BaseRecyclerAdapter<?, ?>) rv.getAdapter()).getData().size());
         clickRow(rv, 0);
         Intent units = next(menus);
         assertEquals(CourseListActivity.class.getName(), units.getComponent().getClassName());

@@ -5,6 +5,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.telrilio.base.api.ApiFactory;
+import com.telrilio.biz.api.UserApi;
 
 import com.telrilio.videochat.activity.FollowActivity;
 import com.telrilio.videochat.activity.TabActivity;
@@ -104,12 +106,17 @@ public class FollowTest extends AppTest {
     }
 
     @Test
-    public void onlineAlertAlsoFollows() {
+    public void onlineAlertAlsoFollows() throws Exception {
         signIn();
         TeacherDetailActivity detail = TeacherTest.openProfile("102");
         tapPopupRow(detail, 1);
         assertTrue(ShadowToast.showedToast("已关注并开启上线提醒"));
         assertEquals("[ADD 102]", events.toString());
         assertTrue(followed().contains("Ben"));
+        // the profile keeps the state the tap left, so a second tap turns the alert off
+        tapPopupRow(detail, 1);
+        assertTrue(ShadowToast.showedToast("已关闭上线提醒"));
+        assertEquals(0, ApiFactory.getInstance().getApi(UserApi.class).getUser(102, "dynamic").execute().body()
+                .result.getAsJsonObject().getAsJsonObject("dynamic").get("online_alert").getAsInt());
     }
 }

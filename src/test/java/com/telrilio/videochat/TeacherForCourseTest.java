@@ -2,14 +2,17 @@ package com.telrilio.videochat;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.cyvabex.cloud.juscall.MtcCallDelegate;
+import com.dorlaria.widget.LoadMoreRecycler;
 import com.telrilio.biz.pojo.Course;
 import com.telrilio.biz.pojo.User;
 import com.telrilio.videochat.activity.CallJustActivity;
 import com.telrilio.videochat.activity.CourseListActivity;
 import com.telrilio.videochat.activity.TeacherDetailActivity;
 import com.telrilio.videochat.activity.TeacherForCourseActivity;
+import com.telrilio.videochat.module.search.SearchActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +78,19 @@ public class TeacherForCourseTest extends AppTest {
         waitFor(() -> (call[0] = callScreen()) != null);
         assertEquals("t_101", call[0].getStringExtra(MtcCallDelegate.EXTRA_PEER_URI));
         assertEquals("Anna", call[0].getStringExtra(MtcCallDelegate.EXTRA_PEER_DISPLAY_NAME));
+    }
+
+    @Test
+    public void searchFromTheListCallsTheTeacherFound() {
+        signIn();
+        TeacherForCourseActivity teachers = teachersForCourse();
+        click(teachers.findViewById(R.id.right_text));
+        SearchActivity search = open(SearchActivity.class, CourseTest.next(teachers));
+        ((TextView) search.findViewById(R.id.et_search)).setText("ielts");
+        final RecyclerView results = ((LoadMoreRecycler) search.findViewById(R.id.list_search_result)).getRecyclerView();
+        waitFor(() -> !TeacherTest.names(results).isEmpty());
+        row(results, 0).findViewById(R.id.btn_call).performClick();
+        final String noTime = search.getString(R.string.call_no_time);
+        waitFor(() -> noTime.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

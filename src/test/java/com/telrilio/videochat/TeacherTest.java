@@ -118,6 +118,7 @@ public class TeacherTest extends AppTest {
     public void searchShowsRecommendedTeachersBeforeTyping() {
         signIn();
         SearchActivity search = open(SearchActivity.class, null);
+        assertEquals(View.GONE, search.findViewById(R.id.list_search_result).getVisibility());
         final View recommend = search.findViewById(R.id.layout);
         final RecyclerView list = (RecyclerView) recommend.findViewById(R.id.recyclerView);
         waitFor(new Callable<Boolean>() {
@@ -125,6 +126,7 @@ public class TeacherTest extends AppTest {
         });
         assertEquals(View.VISIBLE, recommend.getVisibility());
         assertEquals(3, names(list).size());
+        assertEquals(View.VISIBLE, row(list, 0).getVisibility());
         clickRow(list, 0);
         assertEquals(TeacherDetailActivity.class.getName(), nextScreen(search));
     }
@@ -138,6 +140,8 @@ public class TeacherTest extends AppTest {
         comment.put("star_level", "4");
         ApiFactory.getInstance().getApi(CommentApi.class).saveComment(comment).execute();
         TeacherDetailActivity detail = openProfile("103");
+        // the intro tab of a teacher without a video: the profile text and an empty video cell
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.gallery_list)).getAdapter().getItemCount());
         click(detail.findViewById(R.id.tv_tab_comment));
         ListView comments = (ListView) detail.findViewById(R.id.list_comment);
         assertEquals(View.VISIBLE, comments.getVisibility());

@@ -184,7 +184,7 @@ public class CourseMenuListActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiFactory.getInstance().getApi(CourseApi.class).listAllCourseMenus(page, 1, sceneId).enqueue(new ApiCallback(CourseMenuList.class) {
+            ApiFactory.getInstance().getApi(CourseApi.class).listAllCourseMenus(page, null, sceneId).enqueue(new ApiCallback(CourseMenuList.class) {
                 @Override
                 public void onSuccess(Object res) {
                     handleMenuList((CourseMenuList) res);

@@ -93,6 +93,7 @@ public class ChoosePopupWindow extends PopupWindow {
 				@Override
 				public void onSuccess(Object result) {
 					item.state = item.state == 1 ? 0 : 1;
+					user.dynamic.online_alert = item.state;
 					if (item.state==1){
 						// 开启提醒时同时关注
 						if (user.dynamic.attension == 0){

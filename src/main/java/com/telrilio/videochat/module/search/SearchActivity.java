@@ -139,6 +139,7 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
 
         teacherAdapter = new TeacherAdapter(this);
         teacherAdapter.setShowCallButton(callMode);
+        teacherAdapter.setOnItemChildClickListener(this);
         // Paging begins switched off here; the list widget is expected to manage it from the load
         // results.
         list_search_result.setCanLoadMore(false);
