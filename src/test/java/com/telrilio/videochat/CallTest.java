@@ -1,6 +1,7 @@
 package com.telrilio.videochat;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +16,11 @@ import com.telrilio.videochat.activity.TeacherForCourseActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 20: the lesson call screen. The call engine stand-in has no remote side, so the call rings and never talks:
@@ -42,6 +46,10 @@ public class CallTest extends AppTest {
         waitFor(() -> call.mCallId != null && order(call.mCallId) != null);
         assertEquals("Anna", call.mTxtName.getText().toString());
         assertEquals(call.getString(R.string.call1_state_ringing), call.mTxtState.getText().toString());
+        assertEquals(View.GONE, call.findViewById(R.id.call_board).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(call.getString(R.string.call_count_down, 59),
+                ((TextView) call.findViewById(R.id.call_count_down)).getText().toString());
         JsonObject started = order(call.mCallId);
         assertEquals(0, started.get("status").getAsInt());
         assertEquals(2, started.get("taocan").getAsInt());

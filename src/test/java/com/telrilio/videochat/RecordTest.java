@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -138,6 +139,9 @@ public class RecordTest extends AppTest {
         });
         assertEquals("Greetings", ((TextView) screen.findViewById(R.id.course_title)).getText().toString());
         assertEquals("Anna", ((TextView) screen.findViewById(R.id.user_name)).getText().toString());
+        // no recording: no player and no share choice
+        assertEquals(View.GONE, screen.findViewById(R.id.control_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.share_check).getVisibility());
 
         // Sharing reaches the share panel, which the stand-in answers with cancel: nothing is reported.
         screen.findViewById(R.id.share_btn).performClick();
@@ -147,6 +151,10 @@ public class RecordTest extends AppTest {
 
     @Test
     public void uploadedRecordingPlaysAndIsKeptLocally() throws Exception {
+        // The rows are bound before the recording comes, and again once the list is pulled down.
+        final RecordListActivity list = openList();
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        layout(lv);
         // The call screen uploads its recording with a call upload token; here the file goes straight to the server.
         UploadToken up = ApiFactory.getInstance().getApi(CommonApi.class)
                 .getUploadTokenForCall(76, "rec.aac", 101, callId).execute().body().getResult(new Gson(), UploadToken.class);
@@ -156,8 +164,10 @@ public class RecordTest extends AppTest {
         assertTrue(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "upload").post(form).build())
                 .execute().isSuccessful());
 
-        RecordListActivity list = openList();
-        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        list.onPullDownToRefresh(null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return !TextUtils.isEmpty(list.adapter.getItem(0).orderInfo.recordUrl); }
+        });
         layout(lv);
         lv.performItemClick(lv.getChildAt(1), 1, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -843,6 +843,7 @@ public class CallJustActivity extends CallDoodleActivity {
             saveOrder(mCallId, 3, CallManager.getInstance().getMicroCourseInfo().buy_id);
         }
         socketHelper.sendMessage("Alerted");
+        handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
     }
 
     /**

@@ -26,8 +26,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter for past orders. recordPaths is filled in the same order getView runs, one entry
- * per call, so it grows on every rebind and scroll.
+ * List adapter for past orders. recordPaths holds one entry per position, set each time getView
+ * binds that row.
  */
 public class HistoryAdapter extends BaseAdapter<Order> {
     public OrderInfo orderInfo;
@@ -90,6 +90,7 @@ public class HistoryAdapter extends BaseAdapter<Order> {
             holder.date.setText("");
         }
 
+        while (recordPaths.size() <= position) recordPaths.add("");
         if(order.orderInfo!=null){
             // A local file named after bind_id wins over recordUrl; for example bind_id 42 gives
             // "<storage>/record42.amr".
@@ -97,22 +98,22 @@ public class HistoryAdapter extends BaseAdapter<Order> {
             File file = new File(av);
             if(file.exists()){
                 holder.audioState.setVisibility(View.VISIBLE);
-                // Every branch appends exactly one entry; an empty string marks a row with no
+                // Every branch sets this position's entry; an empty string marks a row with no
                 // recording.
-                recordPaths.add(file.getAbsolutePath());
+                recordPaths.set(position, file.getAbsolutePath());
             }else{
                 if(TextUtils.isEmpty(order.orderInfo.recordUrl)){
                     holder.audioState.setVisibility(View.GONE);
-                    recordPaths.add("");
+                    recordPaths.set(position, "");
                 }else{
                     holder.audioState.setVisibility(View.VISIBLE);
-                    recordPaths.add(order.orderInfo.recordUrl);
+                    recordPaths.set(position, order.orderInfo.recordUrl);
                 }
 
             }
         }else{
             holder.audioState.setVisibility(View.GONE);
-            recordPaths.add("");
+            recordPaths.set(position, "");
         }
         holder.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,9 +132,7 @@ public class HistoryAdapter extends BaseAdapter<Order> {
                     Intent intent=new Intent(getContext(),RecordDetailActivity.class);
                     intent.putExtra("orderData",order);
                     intent.putExtra("autoPlay",true);
-                    // Reads the list by adapter position, which holds the right path only while
-                    // entries line up with positions, that is, while each row has been bound once
-                    // in order.
+                    // Reads the list by adapter position, which holds this row's path.
                     intent.putExtra("recordPath",recordPaths.get(position));
                     getContext().startActivity(intent);
                 }
