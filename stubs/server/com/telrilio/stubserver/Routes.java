@@ -75,7 +75,7 @@ final class Routes {
         s.on("POST /user/password/reset", false, r -> {
             if (!r.me.password.equals(r.need("old_password"))) throw new Fail(1, "the old password is wrong");
             r.me.password = r.need("new_password");
-            return st.newToken(r.me);
+            return "";
         });
         // Sends an SMS code: type 1 to register, 2 for a forgotten password. "code" carries the app's signed time.
         s.on("POST /ewme/mewiriso/fishget", true, r -> {

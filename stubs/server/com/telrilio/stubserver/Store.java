@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,10 +67,13 @@ class Store {
     final Set<String> hidden = new HashSet<>();
     final Map<String, JsonObject> uploads = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Served for each image that the seed names (placeholder.jpg beside seed.json). */
+    private final byte[] placeholder;
     int seq = 1000;
 
     Store(String base, File seedFile) throws IOException {
         this.base = base;
+        placeholder = Files.readAllBytes(new File(seedFile.getParentFile(), "placeholder.jpg").toPath());
         JsonObject seed;
         try (Reader in = new InputStreamReader(new FileInputStream(seedFile), StandardCharsets.UTF_8)) {
             seed = expand(new JsonParser().parse(in)).getAsJsonObject();
@@ -293,6 +297,7 @@ class Store {
         for (String p : a.photos) photos.add(img(p));
         u.add("photo", photos);
         if (a.video != null) u.add("video", a.video.deepCopy());
+        else if (a.teacher != null) u.add("video", obj("url", ""));
         if (a.bestTeacher != null) u.addProperty("bestTeacher", a.bestTeacher);
         u.add("dynamic", obj("attension", viewer != null && viewer.follows.contains(a.uid) ? 1 : 0, "attension_num", a.follows.size(),
                 "online_alert", viewer != null && viewer.alerts.contains(a.uid) ? 1 : 0));
@@ -409,7 +414,7 @@ class Store {
         return out;
     }
 
-    /** Seed strings "file:KEY" become URLs of files this server serves. */
+    /** Seed strings "file:KEY" become URLs of files this server serves; a KEY.jpg is served as the placeholder. */
     private JsonElement expand(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) m.setValue(expand(m.getValue()));
@@ -417,7 +422,9 @@ class Store {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, expand(a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("file:")) {
-            return new JsonPrimitive(base + "file/" + e.getAsString().substring(5));
+            String key = e.getAsString().substring(5);
+            if (key.endsWith(".jpg")) files.put(key, placeholder);
+            return new JsonPrimitive(base + "file/" + key);
         }
         return e;
     }

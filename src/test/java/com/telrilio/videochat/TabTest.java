@@ -62,6 +62,8 @@ public class TabTest extends AppTest {
 
         // IM is logged in as the student again, and the message tab shows the unread message.
         assertEquals(TargetUtil.getTargetId(STUDENT_UID), JMessageClient.getMyInfo().getUserName());
+        // with no IM avatar yet, the server's avatar becomes the IM avatar
+        waitFor(() -> JMessageClient.getMyInfo().getAvatar() != null);
         List<TextView> badges = new ArrayList<>();
         notifications(nav, badges);
         int unread = JMessageClient.getAllUnReadMsgCount();
