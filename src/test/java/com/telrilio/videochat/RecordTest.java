@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -39,11 +40,13 @@ import com.tools.util.StorageUtil;
 
 import de.greenrobot.event.EventBus;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,14 +58,19 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -187,6 +195,27 @@ public class RecordTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.player_pause_play).getVisibility());
         assertEquals(local.getAbsolutePath(), RecordDBManager.getInstance().load2(callId).getValue());
         assertEquals("AUDIO", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+
+        // With a recording the share box starts ticked and sharing asks type 2; unticked it asks type 1.
+        final List<String> types = new ArrayList<>();
+        Field client = ApiFactory.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        final Interceptor token = ((OkHttpClient) client.get(ApiFactory.getInstance())).interceptors().get(0);
+        ApiFactory.getInstance().build(RuntimeEnvironment.getApplication(), new Interceptor() {
+            public Response intercept(Chain chain) throws IOException {
+                if (chain.request().url().encodedPath().endsWith("/share/endcall")) types.add(chain.request().url().queryParameter("type"));
+                return token.intercept(chain);
+            }
+        });
+        CheckBox box = (CheckBox) screen.findViewById(R.id.share_check);
+        assertTrue(box.isShown() && box.isChecked());
+        click(screen.findViewById(R.id.share_btn));
+        box.performClick();
+        click(screen.findViewById(R.id.share_btn));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return types.size() == 2; }
+        });
+        assertEquals(Arrays.asList("2", "1"), types);
     }
 
     /** Teacher 101 signs in on the server and writes a review of the newest lesson. */
