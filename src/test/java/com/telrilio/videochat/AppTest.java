@@ -65,12 +65,17 @@ public abstract class AppTest {
      */
     @After
     public void idleLeftovers() throws Exception {
-        Field client = ApiFactory.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        final Dispatcher calls = ((OkHttpClient) client.get(ApiFactory.getInstance())).dispatcher();
+        final Dispatcher calls = appClient().dispatcher();
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return calls.runningCallsCount() == 0; }
         });
+    }
+
+    /** The HTTP client that the app's APIs call through. */
+    protected static OkHttpClient appClient() throws Exception {
+        Field client = ApiFactory.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        return (OkHttpClient) client.get(ApiFactory.getInstance());
     }
 
     /** Idles the main looper until the condition holds (network replies arrive through it), 10 s at most. */

@@ -61,7 +61,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -198,9 +197,7 @@ public class RecordTest extends AppTest {
 
         // With a recording the share box starts ticked and sharing asks type 2; unticked it asks type 1.
         final List<String> types = new ArrayList<>();
-        Field client = ApiFactory.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        final Interceptor token = ((OkHttpClient) client.get(ApiFactory.getInstance())).interceptors().get(0);
+        final Interceptor token = appClient().interceptors().get(0);
         ApiFactory.getInstance().build(RuntimeEnvironment.getApplication(), new Interceptor() {
             public Response intercept(Chain chain) throws IOException {
                 if (chain.request().url().encodedPath().endsWith("/share/endcall")) types.add(chain.request().url().queryParameter("type"));
