@@ -7,10 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cyvabex.cloud.util.LoginHelper;
-import com.telrilio.base.api.ApiResult;
 import com.dorlaria.widget.LoadMoreRecycler;
 import com.google.gson.Gson;
 import com.telrilio.base.api.ApiFactory;
+import com.telrilio.base.api.ApiResult;
 import com.telrilio.biz.api.UserApi;
 import com.telrilio.biz.pojo.User;
 import com.telrilio.stubserver.StubServer;

@@ -83,7 +83,7 @@ public class SettingsTest extends AppTest {
             public Boolean call() { return screen.isFinishing(); }
         });
         assertEquals(screen.getString(R.string.reset_password_success), ShadowToast.getTextOfLatestToast());
-        serverUser();
+        serverUser(); // the session's token still answers after the change
         assertTrue(login(STUDENT_PASSWORD).error_no != 0);
         ApiResult<User> next = login("654321");
         assertEquals(0, next.error_no);
