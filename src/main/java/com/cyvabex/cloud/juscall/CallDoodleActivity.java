@@ -197,7 +197,7 @@ public abstract class CallDoodleActivity extends CallActivity1 implements Doodle
 
     @Override
     public void onChangeMessage(View v) {
-        if (chatFragment == null) {
+        if (chatFragment == null || !chatFragment.isAdded()) {
             return;
         }
         if (chatFragment.getView() != null && chatFragment.isShown()) {
