@@ -495,6 +495,7 @@ public class CallIMActivity extends CallActivity1 {
 
         @Override
         protected String doInBackground(String... params) {
+            bigImagePath = params[0];
             File file = new File(params[0]);
 
             if (file.exists()) {
@@ -644,7 +645,6 @@ public class CallIMActivity extends CallActivity1 {
 
         bottomLayout.setVisibility(View.VISIBLE);
         switchVideo.setVisibility(View.VISIBLE);
-        msg_notice.setVisibility(View.GONE);
 
         if (pptState) {
             if (msg_notice.getVisibility() == View.VISIBLE) {
@@ -654,6 +654,7 @@ public class CallIMActivity extends CallActivity1 {
             } else if (showKeyboard.getVisibility() != View.VISIBLE)
                 showKeyboard.setVisibility(View.VISIBLE);
         }
+        msg_notice.setVisibility(View.GONE);
     }
 
     final void changeToVideoMode() {
