@@ -755,8 +755,9 @@ public class DoodleDelegate {
      * recvCleanAction with its page id.
      */
     public static void recvDoodleData(String doodleData) {
+        long doodleRecord = 0;
         try {
-            long doodleRecord = MtcDoodle.Mtc_DoodleParseAction(doodleData);
+            doodleRecord = MtcDoodle.Mtc_DoodleParseAction(doodleData);
             String doodleAttr = MtcDoodle.Mtc_DoodleGetActionAttr(doodleRecord);
             Object o = new JSONTokener(doodleAttr).nextValue();
             JSONObject attr = (JSONObject) o;
@@ -800,9 +801,12 @@ public class DoodleDelegate {
             default:
                 break;
         }
-            MtcDoodle.Mtc_DoodleDeleteAction(doodleRecord);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (doodleRecord != 0) {
+                MtcDoodle.Mtc_DoodleDeleteAction(doodleRecord);
+            }
         }
     }
 
@@ -1044,6 +1048,7 @@ public class DoodleDelegate {
      */
     private static void parseAction(String userData) throws Exception {
         long doodleRecord = MtcDoodle.Mtc_DoodleParseAction(userData);
+        try {
         MtcDoodle.Mtc_DoodleSessionAddAction(sSession, false, doodleRecord);
 
         String attrString = MtcDoodle.Mtc_DoodleGetActionAttr(doodleRecord);
@@ -1077,7 +1082,9 @@ public class DoodleDelegate {
                 callback.getActionPosition(i, xw, yh, i == positionCount - 1, false);
             }
         }
+        } finally {
         MtcDoodle.Mtc_DoodleDeleteAction(doodleRecord);
+        }
     }
 
     /**
@@ -1119,6 +1126,7 @@ public class DoodleDelegate {
      */
     private static void parseCleanAction(String userData) throws Exception {
         long doodleRecord = MtcDoodle.Mtc_DoodleParseAction(userData);
+        try {
         MtcDoodle.Mtc_DoodleSessionAddAction(sSession, false, doodleRecord);
 
         String attrString = MtcDoodle.Mtc_DoodleGetActionAttr(doodleRecord);
@@ -1131,7 +1139,9 @@ public class DoodleDelegate {
         if ((callback != null) && (actionType == ACTION_CLEAN)) {
             callback.recvCleanAction(pageId);
         }
+        } finally {
         MtcDoodle.Mtc_DoodleDeleteAction(doodleRecord);
+        }
     }
 
     /**
