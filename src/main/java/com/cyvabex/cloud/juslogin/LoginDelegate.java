@@ -82,6 +82,7 @@ public class LoginDelegate {
 	private static LogoutedCallback mLogoutedCallback;
 
 	public static LocalBroadcastManager broadcastManager;
+	private static Context sAppContext;
 	private static Callback mCallback;
 	private static BroadcastReceiver mLoginOkReceiver;
 	private static BroadcastReceiver mLogoutedReceiver;
@@ -128,6 +129,7 @@ public class LoginDelegate {
 		JSONObject options = null;
 		if (MtcApi.init(context, options) == true) {
 			broadcastManager = LocalBroadcastManager.getInstance(context);
+			sAppContext = context.getApplicationContext();
 			// Each receiver is created and registered only while its field is null, so calling
 			// init again adds no duplicate registrations.
 			if (mLoginOkReceiver == null) {
@@ -250,7 +252,7 @@ public class LoginDelegate {
 						networkChanged(context);
 					}
 				};
-				broadcastManager
+				sAppContext
 						.registerReceiver(
 								mNetworkChangedReceiver,
 								new IntentFilter(
@@ -282,7 +284,7 @@ public class LoginDelegate {
 	
 	/**
 	 * Asks the server for a signature for uri and nonce without blocking; on success entity.sig
-	 * goes to promptAuthCode, while failure and error send nothing.
+	 * goes to promptAuthCode, while failure and error report a failed login.
 	 */
 	private static void taskGetJusig(String uri, String nonce) {
 		LogUtil.d("cyvabex", "mtcAuthRequire getJusig...");
@@ -296,10 +298,18 @@ public class LoginDelegate {
 
 			@Override
 			public void onFailure(String msg) {
+				LoginCallback loginCallback = getLoginCallback();
+				if (loginCallback != null) {
+					loginCallback.mtcLoginDidFail();
+				}
 			}
 
 			@Override
 			public void onError(String msg) {
+				LoginCallback loginCallback = getLoginCallback();
+				if (loginCallback != null) {
+					loginCallback.mtcLoginDidFail();
+				}
 			}
 		});
 	}
@@ -378,7 +388,14 @@ public class LoginDelegate {
 		broadcastManager.unregisterReceiver(mLoginOkReceiver);
 		broadcastManager.unregisterReceiver(mLoginDidFailedReceiver);
 		broadcastManager.unregisterReceiver(mAuthExpiredReceiver);
-		broadcastManager.unregisterReceiver(mNetworkChangedReceiver);
+		sAppContext.unregisterReceiver(mNetworkChangedReceiver);
+		mLogoutedReceiver = null;
+		mAuthRequiredReceiver = null;
+		mDidLogoutReceiver = null;
+		mLoginOkReceiver = null;
+		mLoginDidFailedReceiver = null;
+		mAuthExpiredReceiver = null;
+		mNetworkChangedReceiver = null;
 	}
 
 	/**
