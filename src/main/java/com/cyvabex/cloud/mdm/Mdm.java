@@ -46,14 +46,14 @@ public final class Mdm {
 		AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		switch(mode) {
 			case AUDIO_TEST_MODE_DEFAULT:
-				// RELEASE is compared as a string, character by character, so a release such as
-				// "10" sorts below "4.2" and takes the last branch.
-				if (android.os.Build.VERSION.RELEASE.compareTo("4.4.2") >= 0) {
+				// RELEASE is compared numerically, part by part, so a release such as "10" sorts
+				// above "4.4.2" and takes the first branch.
+				if (compareRelease("4.4.2") >= 0) {
 					audioManager.setMode(AudioManager.MODE_NORMAL);
 					sAudioOutputId = "STREAM_VOICE_CALL";
 					sAudioInputId = "VOICE_COMMUNICATION";
 					iAecMode = 0;
-				} else if (android.os.Build.VERSION.RELEASE.compareTo("4.2") >= 0) {
+				} else if (compareRelease("4.2") >= 0) {
 					audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 					sAudioOutputId = "STREAM_VOICE_CALL";
 					sAudioInputId = "VOICE_COMMUNICATION";
@@ -155,6 +155,27 @@ public final class Mdm {
 		audioManager.setSpeakerphoneOn(true);
 	}
 	
+	private static int compareRelease(String target) {
+		String[] a = android.os.Build.VERSION.RELEASE.split("\\.");
+		String[] b = target.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int x = i < a.length ? leadingNumber(a[i]) : 0;
+			int y = i < b.length ? leadingNumber(b[i]) : 0;
+			if (x != y) {
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static int leadingNumber(String s) {
+		int n = 0;
+		for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+			n = n * 10 + (s.charAt(i) - '0');
+		}
+		return n;
+	}
+
 	static native int AnSetResolution(int fullCifWidth, int fullCifHeight);
 	static native int AnSetBitrateMode(int mode);
 	static native int AnGetBitrateMode();
@@ -262,7 +283,7 @@ public final class Mdm {
 	}
 	
 	public static void startPlay(final String fileName, int loupTime) {
-		RecPlayStart(fileName, EN_MME_FILE_TYPE.EN_MME_FILE_AMR.ordinal(), loupTime, 0);
+		RecPlayStart(fileName, EN_MME_FILE_TYPE.EN_MME_FILE_AMR.ordinal(), 0, loupTime);
 		ZmfAudio.outputStart(sAudioOutputId, 16000, 1);
 	}
 	
@@ -295,12 +316,12 @@ public final class Mdm {
 
 		switch(mode) {
 			case AUDIO_TEST_MODE_DEFAULT:
-				if (android.os.Build.VERSION.RELEASE.compareTo("4.4.2") >= 0) {
+				if (compareRelease("4.4.2") >= 0) {
 					modeConfig = "SYS";
 					outDeviceConfig = "SYS";
 					inDeviceConfig = "VoIP";
 					aecConifg = "SDE";
-				} else if (android.os.Build.VERSION.RELEASE.compareTo("4.2") >= 0) {
+				} else if (compareRelease("4.2") >= 0) {
 					modeConfig = "VoIP";
 					outDeviceConfig = "SYS";
 					inDeviceConfig = "VoIP";
@@ -433,12 +454,10 @@ public final class Mdm {
             }
         }
 
-        // Each AMR frame holds 20 ms of audio. If the loop stops because the position passed the
-        // length rather than because a read failed, duration is still -1 here, so the result is
-        // frameCount * 20 - 1. For example, a 1606-byte file of fifty 32-byte frames reaches
-        // position 1606, the read there fails, duration becomes 1600 / 650 = 2, and the result is
-        // 2 + 1000 = 1002.
-        duration += (frameCount * 20);
+        // Each AMR frame holds 20 ms of audio. When at least one frame was walked, the result is
+        // frameCount * 20. For example, a 1606-byte file of fifty 32-byte frames gives 1000.
+        // Otherwise the value set above, -1 or the byte-based estimate, is returned.
+        duration = frameCount > 0 ? (frameCount * 20L) : duration;
 
         return duration;
     }
