@@ -195,6 +195,8 @@ public class CallManager {
         User user = UserManager.getInstance().getUser();
         if(user==null || teacher == null || teacher.avatar == null || teacher.teacher == null
                 || user.avatar ==null || user.userInfo==null || teacher.userInfo==null){
+            mContext = null;
+            mCallBack = null;
             return;
         }
         if(checkCanPay(context,user)){
@@ -205,6 +207,8 @@ public class CallManager {
                 ToastUtil.showToast(context,context.getString(R.string.is_calling));
             }
         }
+        mContext = null;
+        mCallBack = null;
     }
 
     private boolean checkCanPay(Context context,User user) {
@@ -239,6 +243,7 @@ public class CallManager {
 
     private void showMicroAlertDialog(final User user) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(mContext);
+        final Context context = mContext;
         dialog.setCancelable(false);
         AlertDialog alertDialog = dialog.setPositiveButton("开始上课", new DialogInterface.OnClickListener() {
             @Override
@@ -249,7 +254,7 @@ public class CallManager {
                     MtcCallDelegate.call("t_" + teacher.userInfo.uid, user.userInfo.user_name,
                             teacher.userInfo.user_name, true, null);
                 } else {
-                    ToastUtil.showToast(mContext, mContext.getString(R.string.is_calling));
+                    ToastUtil.showToast(context, context.getString(R.string.is_calling));
                 }
             }
         }).setNegativeButton("退出课程", new DialogInterface.OnClickListener() {
@@ -304,7 +309,9 @@ public class CallManager {
                         }
                     } else if ("MtcBuddyQueryLoginInfoDidFailNotification"
                             .equals(intent.getAction())) {
-                        callCheck(context);
+                        if (state == State.start) {
+                            call(context);
+                        }
                     }
                 }
             };
@@ -317,13 +324,14 @@ public class CallManager {
 
 
     private void reportTeacherStatus() {
+        final User reportTeacher = teacher;
         ApiFactory.getInstance().getApi(UserApi.class)
                 .updateOnlineStatus(teacher.userInfo.uid,teacher.userInfo.code)
                 .enqueue(new ApiCallbackAdapter<String>(){
                     @Override
                     public void onSuccess(String s) {
-                        if(teacher!=null){
-                            EventBus.getDefault().post(new TeacherOnlineChangedEvent(teacher.userInfo.uid,3));
+                        if(reportTeacher!=null){
+                            EventBus.getDefault().post(new TeacherOnlineChangedEvent(reportTeacher.userInfo.uid,3));
                         }
                     }
 
