@@ -268,12 +268,12 @@ public class JustHelper {
 
                             @Override
                             public void onError(String s) {
-
+                                loginFailed();
                             }
 
                             @Override
                             public void onFailure(String s) {
-
+                                loginFailed();
                             }
 
                         });
