@@ -24,7 +24,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         // it.
         this(LayoutInflater.from(parent.getContext()).inflate(resLayout, parent, false));
         this.parent = parent;
-        onAttachContext(parent.getContext());
     }
 
     public BaseViewHolder(View view) {
@@ -61,7 +60,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // adapter is only set for data item holders; header and footer holders leave it
                 // null.
-                if (adapter.getOnItemChildClickListener() != null) {
+                if (adapter != null && adapter.getOnItemChildClickListener() != null) {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getDataPosition());
                 }
             }
