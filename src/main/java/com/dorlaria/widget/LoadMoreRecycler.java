@@ -135,6 +135,9 @@ public class LoadMoreRecycler extends FrameLayout {
                     }
                 } else {
                     ToastUtil.show(getContext(), error);
+                    if(null != emptyView) {
+                        emptyView.showEmptyView();
+                    }
                 }
             } else {
                 if(null != emptyView) {
@@ -164,7 +167,7 @@ public class LoadMoreRecycler extends FrameLayout {
         BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
         if (currentPage == 1) { // 第一次加载
             if(null != emptyView) {
-                emptyView.showContent();
+                emptyView.showError();
             }
         } else {// 翻页加载
             adapter.showLoadError();
