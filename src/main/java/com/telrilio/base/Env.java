@@ -39,7 +39,7 @@ public class Env {
         }
         URI uri = URI.create(base);
         SERVER_HOST = base;
-        SERVER_CYVABEX = uri.getHost() + ":" + (uri.getPort() != -1 ? uri.getPort() : 80);
+        SERVER_CYVABEX = uri.getHost() + ":" + (uri.getPort() != -1 ? uri.getPort() : ("https".equalsIgnoreCase(uri.getScheme()) ? 443 : 80));
         VIPTALK_SITE = base + "site/";
         ABOUTUS_RECHARGE = VIPTALK_SITE + "aboutus/recharge";
         ABOUTUS_PACKAGE = VIPTALK_SITE + "aboutus/package";
