@@ -80,6 +80,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
         AppContext.getAppContext().onActivityDestroy(this);
         super.onDestroy();
         LogUtil.d(this, "onDestroy");
