@@ -39,7 +39,10 @@ public class TaskUtil {
         // Asks for a single task, the one currently on top of the stack.
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
-        return tasks.get(0).topActivity.getPackageName();
+        if (tasks != null && tasks.size() > 0) {
+            return tasks.get(0).topActivity.getPackageName();
+        }
+        return null;
 
 
     }
