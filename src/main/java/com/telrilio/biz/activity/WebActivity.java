@@ -134,6 +134,12 @@ public class WebActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Pauses the WebView's processing together with the activity.
@@ -148,5 +154,11 @@ public class WebActivity extends AppCompatActivity {
             toolbar.inflateMenu(menuId);
             toolbar.setOnMenuItemClickListener(onMenuItemClickListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
     }
 }
