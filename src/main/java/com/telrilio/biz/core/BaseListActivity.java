@@ -73,14 +73,15 @@ public abstract class BaseListActivity<T> extends BaseActivity implements PullRe
 
     /**
      * Page 1 replaces the list. A short page (under 20 items, for example 12) ends paging. An
-     * empty result shows "no more" only when pageIndex is above 2, otherwise the empty view.
+     * empty result shows "no more" only when pageIndex is above 1, otherwise the empty view.
      */
     protected void onDataLoaded(int page, ArrayList<T> list) {
         if (page == 1) {
             items.clear();
+            adapter.notifyDataSetChanged();
         }
         if (null == list || list.size() == 0) {
-            if (pageIndex > 2) {
+            if (pageIndex > 1) {
                 pullRecycler.setHasMore(false);
                 pullRecycler.showNoMore();
             } else {
@@ -94,8 +95,8 @@ public abstract class BaseListActivity<T> extends BaseActivity implements PullRe
                 pullRecycler.setHasMore(true);
             }
             items.addAll(list);
-            // The adapter is refreshed only when items were added; after a page-1 clear followed
-            // by an empty result, the stale rows stay drawn until the next notify.
+            // The adapter is refreshed here when items were added; a page-1 clear is notified
+            // as soon as it happens.
             adapter.notifyDataSetChanged();
         }
         pullRecycler.finishLoad();
@@ -109,8 +110,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements PullRe
         pullRecycler.finishLoad();
         if (pageIndex > 1) {
             pageIndex--;
-        }
-        if (pageIndex == 1) {
+        } else {
             pullRecycler.showEmptyView();
         }
     }
