@@ -69,14 +69,15 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullRe
 
     /**
      * Page 1 clears, fewer than 20 rows ends paging, and an empty page shows the empty view unless
-     * pageIndex is above 2.
+     * pageIndex is above 1.
      */
     protected void onDataLoaded(int page, ArrayList<T> list) {
         if (page == 1) {
             items.clear();
+            adapter.notifyDataSetChanged();
         }
         if (null == list || list.size() == 0) {
-            if (pageIndex > 2) {
+            if (pageIndex > 1) {
                 pullRecycler.setHasMore(false);
                 pullRecycler.showNoMore();
             } else {
@@ -103,8 +104,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullRe
         pullRecycler.finishLoad();
         if (pageIndex > 1) {
             pageIndex--;
-        }
-        if (pageIndex == 1) {
+        } else {
             pullRecycler.showEmptyView();
         }
     }
