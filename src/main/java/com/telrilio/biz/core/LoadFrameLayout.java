@@ -72,8 +72,8 @@ public class LoadFrameLayout extends FrameLayout {
     }
 
     /**
-     * Unlike the error and loading views, the empty view is added without being hidden, so it
-     * starts out visible.
+     * Like the error and loading views, the empty view is hidden when added, so it does not
+     * cover the content before showEmptyView is called.
      */
     public void setEmptyView(View emptyView) {
         if (this.emptyView != emptyView) {
@@ -84,6 +84,7 @@ public class LoadFrameLayout extends FrameLayout {
             // Passing null adds nothing to the layout, which then fails, so a state view can only
             // be swapped for another view.
             addView(this.emptyView);
+            this.emptyView.setVisibility(View.GONE);
         }
     }
 
