@@ -34,6 +34,7 @@ public abstract class IcibaCallback implements Callback<IcibaTrans> {
                         onError(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onError(e.getMessage());
                     }
                 }
                 shouldFinish();
