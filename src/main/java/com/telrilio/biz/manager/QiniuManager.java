@@ -88,12 +88,12 @@ public class QiniuManager {
 
             @Override
             public void onFailure(String s) {
-                QiniuManager.this.callback.onFailure2();
+                callback.onFailure2();
             }
 
             @Override
             public void onError(String s) {
-                QiniuManager.this.callback.onFailure2();
+                callback.onFailure2();
             }
         });
     }
@@ -116,13 +116,13 @@ public class QiniuManager {
             @Override
             public void onFailure(String s) {
                 UIHelper.dismissDialogLoading();
-                QiniuManager.this.callback.onFailure2();
+                callback.onFailure2();
             }
 
             @Override
             public void onError(String s) {
                 UIHelper.dismissDialogLoading();
-                QiniuManager.this.callback.onFailure2();
+                callback.onFailure2();
             }
         });
     }
@@ -148,13 +148,13 @@ public class QiniuManager {
             @Override
             public void onFailure(String s) {
 
-                QiniuManager.this.callback.onFailure2();
+                callback.onFailure2();
             }
 
             @Override
             public void onError(String s) {
 
-                QiniuManager.this.callback.onFailure2();
+                callback.onFailure2();
             }
         });
 
@@ -169,6 +169,7 @@ public class QiniuManager {
             dialog.setCancelable(false);
             UploadOptions opts = new UploadOptions(new HashMap<String, String>(),
                     null, false, new UpProgressHandler() {
+                double progress = 0.0;
 
                 @Override
                 public void progress(String arg0, double arg1) {
