@@ -47,12 +47,16 @@ public class UploadManager {
 
                     @Override
                     public void onFailure(String s) {
-
+                        if (callback != null) {
+                            callback.onError3();
+                        }
                     }
 
                     @Override
                     public void onError(String s) {
-
+                        if (callback != null) {
+                            callback.onError3();
+                        }
                     }
                 });
     }
@@ -84,11 +88,11 @@ public class UploadManager {
                         } else {
                             LogUtil.d("UploadManager","upload file "+path+" fail");
                             if (callback!=null) {
-                                callback.onComplete();
+                                callback.onError3();
                             }
                         }
                     }
-                }, null
+                }, opts
         );
     }
 
