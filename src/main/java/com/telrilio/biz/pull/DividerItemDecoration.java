@@ -61,6 +61,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
 		for (int i = 0; i < totalSize; i++) {
 			view = parent.getChildAt(i);
+			if (parent.getChildLayoutPosition(view) < 1) {
+				continue;
+			}
 			lp = (RecyclerView.LayoutParams) view.getLayoutParams();
 			if (orientation == LinearLayoutManager.VERTICAL) {
 				left = parent.getPaddingLeft() + view.getPaddingLeft();
