@@ -150,6 +150,7 @@ public class PullRecycler extends FrameLayout
 		switch (state) {
 			case STATE_REFRESHING:
 				refreshLayout.setRefreshing(false);
+				adapter.setState(BaseListAdapter.STATE_NORMAL);
 				state = STATE_NORMAL;
 				break;
 			case STATE_LOADING:
