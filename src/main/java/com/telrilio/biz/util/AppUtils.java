@@ -30,8 +30,8 @@ public class AppUtils {
     }
 
     /**
-     * Throws instead of returning null when the key is absent, so the null branch above is not
-     * reached for a missing key.
+     * Returns null when the key is absent, so the null branch above gives the default for a
+     * missing key.
      */
     private static String readMetaData(Context context, String key) {
         PackageManager packageManager = context.getPackageManager();
@@ -46,7 +46,7 @@ public class AppUtils {
             throw new RuntimeException("Could not read the name in the manifest file.", e);
         }
         if (objectValue == null) {
-            throw new RuntimeException("The name '" + key + "' is not defined in the manifest file's meta data.");
+            return null;
         }
         // Meta-data values may be numbers or booleans, so they are turned into text.
         return objectValue.toString();
@@ -66,7 +66,7 @@ public class AppUtils {
         // Appending "" turns a null version name into the text "null".
         params.put("soft_version", DeviceUtils.getVersionName(context) + "");
         params.put("app_type", appName);
-        // Falls back to "ishow" only on a null lookup; a missing entry yields "".
+        // Falls back to "ishow" when the entry is missing from the meta data.
         params.put("channel", getMetaDataOrDefault(context, "UMENG_CHANNEL", "ishow"));
 
         return params;
