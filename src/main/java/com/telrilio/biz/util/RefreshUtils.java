@@ -88,7 +88,8 @@ public class RefreshUtils {
 
                     public void applyTeacher(User user) {
                         User oldUser = UserManager.getInstance().getUser();
-                        // Throws if no user is stored; unlike refreshUser there is no null check.
+                        // With no stored user the fetched data is discarded, as in refreshUser.
+                        if (oldUser == null) return;
                         oldUser.teacher = user.teacher;
                         UserManager.getInstance().setUser(oldUser);
                         // Same as refreshTeacher but posts the merged user in a memos event.
@@ -110,7 +111,8 @@ public class RefreshUtils {
 
                     public void applyTeacherForMemos(User user) {
                         User oldUser = UserManager.getInstance().getUser();
-                        // Throws if no user is stored.
+                        // With no stored user the fetched data is discarded.
+                        if (oldUser == null) return;
                         oldUser.teacher = user.teacher;
                         UserManager.getInstance().setUser(oldUser);
                         EventBus.getDefault().post(new MemosUpdateEvent(oldUser));
