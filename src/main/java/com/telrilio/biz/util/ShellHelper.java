@@ -26,9 +26,9 @@ public class ShellHelper {
                     if (asRoot) {
                         // The command text is written to the shell's standard input, not passed as
                         // arguments.
-                        process = Runtime.getRuntime().exec(SU_SHELL);
+                        process = new ProcessBuilder(SU_SHELL).redirectErrorStream(true).start();
                     }else {
-                        process = Runtime.getRuntime().exec(SH_SHELL);
+                        process = new ProcessBuilder(SH_SHELL).redirectErrorStream(true).start();
                     }
 
                     os = new DataOutputStream(process.getOutputStream());
@@ -46,15 +46,15 @@ public class ShellHelper {
                     os.writeBytes(EXIT_COMMAND);
                     os.flush();
 
-                    // With no callback the output is never read, and the process is destroyed
-                    // right after exit is sent, possibly before the commands finish.
+                    // With no callback the output is read and discarded, so the commands finish
+                    // before the process is destroyed.
                     if(callback!=null)
                     {
                         reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                         errReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                         String output;
-                        // Standard output is read fully before standard error; a process that
-                        // fills the error pipe first can block both sides.
+                        // Standard error is merged into standard output, so both are read in one
+                        // pass and neither pipe can fill unread.
                         while ((output = reader.readLine()) != null) {
                             callback.onOutput(output+NEWLINE);
                         }
@@ -65,10 +65,17 @@ public class ShellHelper {
                         // Marks the end of output for the callback, after both streams are
                         // drained.
                         callback.onOutput("-----end-------");
+                    } else {
+                        reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                        while (reader.readLine() != null) {
+                        }
                     }
                 } catch (IOException e) {
                     Log.d("mylog", "IOException");
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onOutput("-----end-------");
+                    }
                 } catch (Exception e) {
                     Log.d("mylog", "Exception");
                     e.printStackTrace();
@@ -93,7 +100,7 @@ public class ShellHelper {
             }
         }).start();
 
-        return false;
+        return true;
     }
 
     public static final String SU_SHELL = "su";
