@@ -52,7 +52,7 @@ public class UpdateManager {
     /* 记录进度条数量 */
     private int progress;
     /* 是否取消更新 */
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     /* 更新进度条 */
     private ProgressBar progressBar;
     private TextView progressText;
@@ -243,6 +243,9 @@ public class UpdateManager {
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
@@ -250,24 +253,28 @@ public class UpdateManager {
                     downloadDir = sdpath + "download";
                     URL url = new URL(versionInfo.url);
 
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     File file = new File(downloadDir);
                     if (!file.exists()) {
                         file.mkdir();
                     }
                     File ApkFile = new File(downloadDir, versionInfo.getFileName());
-                    FileOutputStream fos = new FileOutputStream(ApkFile);
+                    fos = new FileOutputStream(ApkFile);
 
                     int count = 0;
                     byte buf[] = new byte[1024];
                     do {
                         int numread = is.read(buf);
-                        count += numread;
-                        progress = (int) (((float) count / length) * 100);
+                        if (numread > 0) {
+                            count += numread;
+                        }
+                        if (length > 0) {
+                            progress = (int) (((float) count / length) * 100);
+                        }
                         // 更新进度条
                         handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
                         if (numread <= 0) {
@@ -285,6 +292,24 @@ public class UpdateManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             progressDialog.dismiss();
         }
