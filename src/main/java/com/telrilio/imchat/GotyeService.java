@@ -114,8 +114,7 @@ public class GotyeService extends Service {
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),R.drawable.ic_launcher))
                     .setWhen(System.currentTimeMillis())
-                    .setDefaults(Notification.DEFAULT_SOUND)
-                    .setDefaults(Notification.DEFAULT_VIBRATE)
+                    .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
                     .build();
 
             // The sender name parsed as an integer is the notification id, so one sender's
