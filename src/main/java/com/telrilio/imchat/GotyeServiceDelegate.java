@@ -5,20 +5,24 @@
  */
 package com.telrilio.imchat;
 
-import com.google.gson.Gson;
 import com.gotye.api.GotyeAPI;
 import com.gotye.api.GotyeDelegate;
 import com.gotye.api.GotyeMessage;
 import com.gotye.api.GotyeMessageType;
 import com.gotye.api.GotyeUser;
-import com.telrilio.imchat.pojo.SysMsg;
 import com.telrilio.imchat.util.AppUtil;
+import com.telrilio.imchat.util.ImUtil;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 class GotyeServiceDelegate extends GotyeDelegate {
 
     final GotyeService service;
+
+    // Preview text of the latest message from each sender, read back when its details arrive.
+    private final Map<String, String> senderMessages = new HashMap<String, String>();
 
     GotyeServiceDelegate(GotyeService service) {
         this.service = service;
@@ -37,10 +41,9 @@ class GotyeServiceDelegate extends GotyeDelegate {
         } else if (message.getType() == GotyeMessageType.GotyeMessageTypeAudio) {
             service.lastMessage = service.getString(R.string.sent_voice_message);
         } else if(message.getType() == GotyeMessageType.GotyeMessageTypeUserData) {
-            Gson gson = new Gson();
-            SysMsg sysMsg = gson.fromJson(message.getText(),SysMsg.class);
-            service.lastMessage = sysMsg.data.title;
+            service.lastMessage = ImUtil.getSysMsgTitle(message.getText());
         }
+        senderMessages.put(gotyeUser.getName().toString(), service.lastMessage);
 
         if (AppUtil.isAppInForeground(service)) {
             // When the app is in the foreground and the sender is the name getImChatName returns,
@@ -48,6 +51,7 @@ class GotyeServiceDelegate extends GotyeDelegate {
             if (service.appContext.getImChatName().equals(gotyeUser.getName()
                     .toString())) {
                 service.lastMessage = "";
+                senderMessages.remove(gotyeUser.getName().toString());
                 service.vibrate();
             } else {
                 GotyeAPI.getInstance().getUserDetail(gotyeUser, true);
@@ -60,9 +64,13 @@ class GotyeServiceDelegate extends GotyeDelegate {
     @Override
     public void onGetUserDetail (int code, GotyeUser user) {
         String nickName = user.getNickname();
-        String message = nickName + ":" + service.lastMessage;
-        // Skipped when lastMessage was cleared or never set.
-        if (!service.lastMessage.equals("")) {
+        String text = senderMessages.remove(user.getName().toString());
+        if (text == null) {
+            return;
+        }
+        String message = nickName + ":" + text;
+        // Skipped when the preview text is empty or was never set.
+        if (!text.equals("")) {
             service.showNotification(message, user);
         }
     }
