@@ -59,10 +59,17 @@ public class NotificationReceiver extends BroadcastReceiver {
                     i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 }
-                // Only the first matching task is handled; if none matches, no activity is
-                // started.
+                // Only the first matching task is handled; if none matches, a chat page is
+                // opened below.
                 break;
             }
+        }
+        if (topActivity == null && gotyeUser != null) {
+            Intent i = new Intent(context, ChatPageActivity.class);
+            i.putExtra("user", gotyeUser);
+            i.putExtra("userNickname", gotyeUser.getNickname());
+            i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(i);
         }
         if (gotyeUser == null || gotyeUser.getName().equals("")) {
             return;
