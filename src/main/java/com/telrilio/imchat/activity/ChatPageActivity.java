@@ -179,6 +179,9 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        saveDraft();
+        GotyeAPI.getInstance().deactiveSession(chatUser);
+        messageInput.setText("");
         chatUser = (GotyeUser) intent.getSerializableExtra(EXTRA_USER);
         nickname = (String) intent.getSerializableExtra(EXTRA_USER_NICKNAME);
         setupChat();
@@ -424,7 +427,7 @@ public class ChatPageActivity extends AppCompatActivity implements View.OnClickL
 
     public void scrollToBottom() {
         if (messageAdapter != null) {
-            if (chatListView.getRefreshableView().getLastVisiblePosition() - chatListView.getRefreshableView().getFirstVisiblePosition() <= chatListView.getRefreshableView().getCount()) {
+            if (chatListView.getRefreshableView().getLastVisiblePosition() - chatListView.getRefreshableView().getFirstVisiblePosition() + 1 >= chatListView.getRefreshableView().getCount()) {
                 chatListView.getRefreshableView().setStackFromBottom(false);
             } else {
                 chatListView.getRefreshableView().setStackFromBottom(true);
