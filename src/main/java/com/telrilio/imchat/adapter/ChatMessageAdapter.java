@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gotye.api.GotyeAPI;
 import com.gotye.api.GotyeMessage;
 import com.gotye.api.GotyeMessageType;
@@ -191,7 +192,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             if (isReceived(message) == DIRECTION_RECEIVED) {
                 holder.userHeadImage.setOnClickListener(clickListener);
             }
-            if (showSenderName) {
+            if (showAvatar) {
                 loadUserAvatar(holder.userHeadImage, message.getSender().getName());
             } else {
                 holder.userHeadImage.setVisibility(View.GONE);
@@ -286,9 +287,20 @@ public class ChatMessageAdapter extends BaseAdapter {
         String json = message.getText().toString();
         LogUtil.d("userdata===" + json);
         if (json.startsWith("{")) {
-            final SysMsg msg = new Gson().fromJson(json, SysMsg.class);
-            if (msg.data == null) {
+            SysMsg parsed;
+            try {
+                parsed = new Gson().fromJson(json, SysMsg.class);
+            } catch (JsonParseException e) {
+                parsed = null;
+            }
+            final SysMsg msg = parsed;
+            if (msg == null || msg.data == null) {
                 LogUtil.d("msg.data == null");
+                holder.titleText.setText("");
+                holder.picImage.setVisibility(View.GONE);
+                holder.introText.setText("");
+                holder.dateText.setText("");
+                holder.rootView.setOnClickListener(null);
             } else {
                 holder.titleText.setText(msg.data.title);
                 if (msg.type == 2) {
