@@ -174,14 +174,16 @@ public class ChattingListAdapter extends BaseAdapter {
 
         UserInfo sender = message.getDirect() == MessageDirect.send
                 ? JMessageClient.getMyInfo() : (UserInfo) message.getTargetInfo();
-        loadImage(holder.avatarImage, sender == null ? null : sender.getAvatar(), R.drawable.ic_user_default_avatar);
+        File avatarFile = sender == null ? null : sender.getAvatarFile();
+        loadImage(holder.avatarImage, avatarFile == null ? null : avatarFile.getAbsolutePath(), R.drawable.ic_user_default_avatar);
 
         View content;
         if (type == TYPE_SEND_IMAGE || type == TYPE_RECEIVE_IMAGE) {
             loadImage(holder.pictureImage, ((ImageContent) message.getContent()).getLocalPath(), R.drawable.ic_launcher);
             content = holder.pictureImage;
         } else {
-            String text = ((TextContent) message.getContent()).getText();
+            String text = message.getContent() instanceof TextContent
+                    ? ((TextContent) message.getContent()).getText() : "";
             String translation = message.getContent().getStringExtra("translate");
             holder.contentText.setText(TextUtils.isEmpty(translation) ? text : text + "\n" + translation);
             content = holder.contentText;

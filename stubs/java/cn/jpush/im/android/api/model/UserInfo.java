@@ -40,6 +40,11 @@ public class UserInfo {
         return avatar;
     }
 
+    /** The stored avatar file, or null while the user has none. */
+    public java.io.File getAvatarFile() {
+        return avatar == null ? null : new java.io.File(avatar);
+    }
+
     void setAvatar(String avatar) {
         this.avatar = avatar;
     }
