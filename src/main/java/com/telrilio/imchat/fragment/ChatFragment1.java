@@ -703,7 +703,7 @@ public class ChatFragment1 extends Fragment implements View.OnClickListener {
 			// Stack-from-bottom is chosen from the number of visible rows compared with the total
 			// row count.
 			if (chatListView.getLastVisiblePosition()
-					- chatListView.getFirstVisiblePosition() <= chatListView
+					- chatListView.getFirstVisiblePosition() + 1 >= chatListView
 					.getCount()) {
 				chatListView.setStackFromBottom(false);
 			} else {
