@@ -56,7 +56,11 @@ public class AppUtil {
 		ActivityManager am = ((ActivityManager) context.getApplicationContext().getSystemService(android.content.Context.ACTIVITY_SERVICE));
 		// Asks for at most one running task and reads index 0, returning the package of that
 		// task's top activity.
-		RunningTaskInfo task = am.getRunningTasks(1).get(0);
+		List<RunningTaskInfo> tasks = am.getRunningTasks(1);
+		if (tasks == null || tasks.isEmpty()) {
+			return null;
+		}
+		RunningTaskInfo task = tasks.get(0);
 		return task.topActivity.getPackageName();
 	}
 
@@ -67,8 +71,8 @@ public class AppUtil {
 	public static String getTopClassName(Context context) {
 		ActivityManager am = ((ActivityManager) context.getApplicationContext().getSystemService(android.content.Context.ACTIVITY_SERVICE));
 		List<RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
-		// A null task list gives null instead of a class name.
-		if (runningTaskInfos != null) {
+		// A null or empty task list gives null instead of a class name.
+		if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
 			ComponentName topActivity = runningTaskInfos.get(0).topActivity;
 			return topActivity.getClassName();
 		} else {
