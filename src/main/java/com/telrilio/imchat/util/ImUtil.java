@@ -1,6 +1,7 @@
 package com.telrilio.imchat.util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telrilio.imchat.pojo.SysMsg;
 
 /**
@@ -27,9 +28,14 @@ public class ImUtil {
     public static String getSysMsgTitle(String content) {
         if (content.startsWith("{")) {
             Gson gson = new Gson();
-            SysMsg msg = gson.fromJson(content, SysMsg.class);
+            SysMsg msg;
+            try {
+                msg = gson.fromJson(content, SysMsg.class);
+            } catch (JsonParseException e) {
+                msg = null;
+            }
             if (msg != null) {
-                if (msg.data != null) {
+                if (msg.data != null && msg.data.title != null) {
                     return msg.data.title;
                 }
             }
