@@ -82,7 +82,7 @@ public class SendImageMessageTask extends AsyncTask {
             if (message == null) {
                 ToastUtil.showToast(activity, "图片消息发送失败");
             } else {
-                message.getMedia().setPathEx(path);
+                message.getMedia().setPathEx(imagePath);
                 activity.appendMessage(message);
             }
 
