@@ -26,9 +26,13 @@ import com.telrilio.videochat.activity.ChatPageActivity;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class GotyeService extends Service {
 
     String msg = null;
+    private final Map<String, String> pendingMsgs = new HashMap<String, String>();
     private GotyeAPI api;
     /**
      * 登录action
@@ -105,8 +109,8 @@ public class GotyeService extends Service {
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                         R.drawable.ic_launcher))
-                .setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_SOUND)
-                .setDefaults(Notification.DEFAULT_VIBRATE).build();
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE).build();
         notificationManager.notify(Integer.parseInt(user.getName()), notification);
         MessageNotice msgNotice = new MessageNotice();
         MessageNoticeEvent event = new MessageNoticeEvent();
@@ -118,7 +122,6 @@ public class GotyeService extends Service {
         @Override
         public void onReceiveMessage(GotyeMessage message) {
             GotyeUser user = new GotyeUser(message.getSender().getName());
-            api.getUserDetail(user, true);
             if (message.getType() == GotyeMessageType.GotyeMessageTypeText) {
                 msg = message.getText();
             } else if (message.getType() == GotyeMessageType.GotyeMessageTypeImage) {
@@ -130,11 +133,17 @@ public class GotyeService extends Service {
             } else {
                 msg = "发来了一条群邀请信息";
             }
+            pendingMsgs.put(user.getName(), msg);
+            api.getUserDetail(user, true);
         }
 
         @Override
         public void onGetUserDetail(int ignore, GotyeUser user) {
-            String content = user.getNickname() + ":" + msg;
+            String pending = pendingMsgs.remove(user.getName());
+            if (pending == null) {
+                return;
+            }
+            String content = user.getNickname() + ":" + pending;
             GotyeService.this.notify(content, user);
             msg = null;
         }
@@ -147,7 +156,7 @@ public class GotyeService extends Service {
             } else {
                 content = content + notify.getFrom().getId() + "]";
             }
-            GotyeService.this.notify(content, notify.getReceiver());
+            GotyeService.this.notify(content, notify.getSender());
         }
     };
 }
