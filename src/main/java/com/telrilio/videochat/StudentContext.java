@@ -127,7 +127,7 @@ public class StudentContext extends JApplication {
     private String getDex2Sha1(Context context) {
         String sha1 = null;
         String sourceDir = context.getApplicationInfo().sourceDir;
-        JarFile jarFile;
+        JarFile jarFile = null;
         try {
             jarFile = new JarFile(sourceDir);
             Manifest manifest = jarFile.getManifest();
@@ -136,6 +136,13 @@ public class StudentContext extends JApplication {
             sha1 = fileAttribute.getValue("SHA1-Digest");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return sha1;
     }
