@@ -30,7 +30,9 @@ public class ChooseCourseMenuActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The fragment receives the evaluate type taken from the intent in initLayout.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, CourseMenuFragment.newInstance(evaluateType)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, CourseMenuFragment.newInstance(evaluateType)).commit();
+        }
     }
 
 }
