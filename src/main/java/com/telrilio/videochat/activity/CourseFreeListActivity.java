@@ -122,6 +122,10 @@ public class CourseFreeListActivity extends BaseActivity  {
     }
 
     private void bindHeader() {
+        if (menu == null) {
+            titleView.setText(title);
+            return;
+        }
         PicUtils.loadpicSmall(this, bannerView, menu.banner.s_url);
         titleView.setText(menu.title);
         contentView.setText(menu.intro.toString().trim());
