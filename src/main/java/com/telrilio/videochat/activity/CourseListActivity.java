@@ -134,8 +134,8 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
     private CourseListAdapter adapter;
     private User user;
     /**
-     * Null until the menu info request succeeds. The pay button and the choose-mode item branch
-     * read its price, id, pid and is_buy without a null check.
+     * Null until the menu info request succeeds. The pay button reads its price without a null
+     * check. The choose-mode item branch ignores taps until it is set.
      */
     CourseMenuInfo courseMenuInfo;
     Banner banner;
@@ -283,14 +283,14 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
 
             @Override
             public void onFailure(String message) {
-                // Only onFailure tells the recycler the page failed. onError shows a toast but
-                // leaves the recycler waiting.
+                // Both onFailure and onError tell the recycler the page failed and show a toast.
                 mRecyclerView.onLoadFailed();
                 showToast(message);
             }
 
             @Override
             public void onError(String message) {
+                mRecyclerView.onLoadFailed();
                 showToast(message);
             }
         });
@@ -355,9 +355,8 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtil.dp2px(this, 20f));
                 priceText.setSpan(colorSpan, 0, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 priceText.setSpan(sizeSpan, 1, priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // append, not setText, so every further menu info reply adds another price to the
-                // existing text.
-                mPriceTv.append(priceText);
+                // setText, so every further menu info reply replaces the existing price text.
+                mPriceTv.setText(priceText);
                 mOriginPrice.setText("原价：¥" + menuInfo.original_price);
                 mOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 // The pay panel is shown only for unbought menus outside choose mode. It is hidden
@@ -370,8 +369,8 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
                     mCourseDeadline.setText("有效时长：" + menuInfo.expiration + "天");
                 } else {
                     // end_time must be a numeric string, or parseLong throws. The text is
-                    // appended, so repeated refreshes stack deadline lines.
-                    mCourseDeadline.append("截止日期：" + TimeUtils.formatTime("yyyy-MM-dd 00:00", Long.parseLong(menuInfo.end_time)));
+                    // replaced on every refresh.
+                    mCourseDeadline.setText("截止日期：" + TimeUtils.formatTime("yyyy-MM-dd 00:00", Long.parseLong(menuInfo.end_time)));
                 }
             }
         }
@@ -443,6 +442,9 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
             } else {
                 Intent intent = new Intent(CourseListActivity.this, TeacherDetailActivity.class);
                 intent.putExtra("menu_id", menuIdSecond);
+                if (courseMenuInfo == null) {
+                    return;
+                }
                 // Under parent menu 38, an unbought menu opens the purchase dialog instead of
                 // navigating and returns early. A bought one navigates with pay type 2. Any other
                 // menu uses pay type 0.
@@ -485,6 +487,9 @@ public class CourseListActivity extends BaseActivity implements Alipay.OnAlipayL
             } else if (course.courseInfo.menu_id == user.levelpackageInfo.menu_id && user.levelpackageInfo.unit < Integer.parseInt(course.courseInfo.unitId)) {
                 ToastUtil.show(this, "此unit还未解锁，请先把解锁的课程学完");
             } else {
+                if (courseMenuInfo == null) {
+                    return;
+                }
                 if (38 == courseMenuInfo.pid) {
                     intent.putExtra("pay_type", 2);
                     intent.putExtra("banner_entity", banner);
