@@ -141,7 +141,7 @@ public class CourseTeacherSearchActivity extends BaseActivity implements PullToR
     }
 
     /**
-     * Every keystroke fires a request for the current page; clearing the field keeps the last
+     * Every keystroke fires a request for the first page; clearing the field keeps the last
      * keyword and sends nothing.
      */
     @OnTextChanged(R.id.text)
@@ -149,6 +149,7 @@ public class CourseTeacherSearchActivity extends BaseActivity implements PullToR
         if (string.length() > 0) {
             clearText.setVisibility(View.VISIBLE);
             keyword = string.toString();
+            page = 1;
             ensureLoggedIn();
         } else {
             clearText.setVisibility(View.GONE);
@@ -167,6 +168,7 @@ public class CourseTeacherSearchActivity extends BaseActivity implements PullToR
 
     @OnEditorAction(R.id.text)
     boolean onSearchAction(KeyEvent event) {
+        page = 1;
         ensureLoggedIn();
         return true;
     }
