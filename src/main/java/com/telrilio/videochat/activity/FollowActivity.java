@@ -100,7 +100,7 @@ public class FollowActivity extends BaseActivity implements OnItemClickListener 
      * Loads one page of 20 users. user_type=1 and attention=1 ask for followed users only; the
      * last argument names the related data to include.
      */
-    private void loadPage(int cur_page) {
+    private void loadPage(final int cur_page) {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_type", Integer.toString(1));
         params.put("attention", Integer.toString(1));//是否返回我关注的信息（0或者1）
@@ -112,10 +112,14 @@ public class FollowActivity extends BaseActivity implements OnItemClickListener 
 
             public void handleUsers(UserList list) {
                 ensureLoggedIn();
-                // The list is replaced by this page's result, not appended, so users holds only
-                // the latest page.
-                users = list.lists;
-                mRecyclerView.onDataLoaded(users, "没有数据");
+                // This page's result is appended, so users holds every page loaded so far.
+                if (cur_page == 1) {
+                    users.clear();
+                }
+                if (list.lists != null) {
+                    users.addAll(list.lists);
+                }
+                mRecyclerView.onDataLoaded(list.lists, "没有数据");
             }
 
             public void onFailure(String msg) {
@@ -146,7 +150,8 @@ public class FollowActivity extends BaseActivity implements OnItemClickListener 
                 if (user.userInfo.uid == event.getTargetId()) {
                     // Removing while iterating is only sound because of the break right after it.
                     users.remove(user);
-                    mRecyclerView.onDataLoaded(users, "没有数据");
+                    adapter.getData().remove(user);
+                    adapter.refresh();
                     break;
                 }
             }
