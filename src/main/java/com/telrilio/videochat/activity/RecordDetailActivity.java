@@ -41,7 +41,7 @@ import com.telrilio.biz.manager.UserManager;
 import com.telrilio.biz.pojo.Course;
 import com.telrilio.biz.pojo.Order;
 import com.telrilio.biz.pojo.Page;
-import com.telrilio.biz.pojo.Share1;
+import com.telrilio.biz.pojo.EndCallShare;
 import com.telrilio.biz.pojo.User;
 import com.telrilio.biz.sql.dao.RecordDao;
 import com.telrilio.biz.sql.db.Record;
@@ -130,6 +130,7 @@ public class RecordDetailActivity extends BaseActivity {
     private User currentUser;
 
     private boolean playbackCompleted = false;
+    private boolean serviceBound = false;
 
     private ServiceConnection playerConnection = new ServiceConnection() {
         @Override
@@ -139,6 +140,7 @@ public class RecordDetailActivity extends BaseActivity {
             // Playback is only started once the service is bound, so every use of playerService
             // before this point sees null.
             startPlay();
+            playerService.setLooping(loopEnabled);
         }
 
         @Override
@@ -343,7 +345,7 @@ public class RecordDetailActivity extends BaseActivity {
             mShareCheck.setVisibility(View.VISIBLE);
             shareChecked = true;
             Intent serviceIntent = new Intent(this, PlayerService.class);
-            bindService(serviceIntent, playerConnection, BIND_FLAG);
+            serviceBound = bindService(serviceIntent, playerConnection, BIND_FLAG);
         }
     }
 
@@ -431,13 +433,13 @@ public class RecordDetailActivity extends BaseActivity {
         // Type 2 is sent when the share box is checked, 1 otherwise.
         int type = isPrivate ? 2 : 1;
         ApiFactory.getInstance().getApi(ShareApi.class).endCall(type, order.orderInfo.bind_id)
-                .enqueue(new ApiCallbackAdapter<Share1>(Share1.class) {
+                .enqueue(new ApiCallbackAdapter<EndCallShare>(EndCallShare.class) {
             @Override
-            public void onSuccess(Share1 share) {
+            public void onSuccess(EndCallShare share) {
                 showShare(share);
             }
 
-            void showShare(Share1 share) {
+            void showShare(EndCallShare share) {
                 // With no server share data, a link is built locally with each parameter
                 // Base64-encoded; ct is the call length in whole minutes, e.g. 125 seconds gives
                 // 2.
@@ -474,6 +476,8 @@ public class RecordDetailActivity extends BaseActivity {
             // Pending progress ticks are removed so they do not run against a released player
             // after the activity is gone.
             progressHandler.removeCallbacksAndMessages(null);
+        }
+        if (serviceBound) {
             unbindService(playerConnection);
         }
         EventBus.getDefault().unregister(this);
@@ -538,10 +542,14 @@ public class RecordDetailActivity extends BaseActivity {
         public void onCheckedChanged(CompoundButton button, boolean checked) {
             if (checked) {
                 loopEnabled = true;
-                playerService.setLooping(true);
+                if (playerService != null) {
+                    playerService.setLooping(true);
+                }
             } else {
                 loopEnabled = false;
-                playerService.setLooping(false);
+                if (playerService != null) {
+                    playerService.setLooping(false);
+                }
             }
         }
 
@@ -691,22 +699,33 @@ public class RecordDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    LogUtil.d("DEV 录音下载失败", "code=" + response.code());
+                    response.body().close();
+                    return;
+                }
                 InputStream is = response.body().byteStream();
                 // Files are named by call id, so a repeat download of the same call overwrites the
                 // earlier file.
                 String filePath = StorageUtil.getStorageDir().getAbsolutePath() + "/record" + call_id + ".aac";
                 File file = new File(filePath);
-                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    FileOutputStream fos = new FileOutputStream(file);
+                    try {
+                        byte[] buf = new byte[2048];
+                        int ch = -1;
 
-                byte[] buf = new byte[2048];
-                int ch = -1;
-
-                // Copies in 2048-byte chunks until end of stream; the stream is not closed here.
-                while ((ch = is.read(buf)) != -1) {
-                    fos.write(buf, 0, ch);
+                        // Copies in 2048-byte chunks until end of stream; both streams are closed afterwards.
+                        while ((ch = is.read(buf)) != -1) {
+                            fos.write(buf, 0, ch);
+                        }
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    response.body().close();
                 }
-                fos.flush();
-                fos.close();
 
                 LogUtil.d("DEV 录音下载成功", file.getAbsolutePath());
 
