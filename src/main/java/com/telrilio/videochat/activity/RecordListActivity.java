@@ -101,22 +101,22 @@ public class RecordListActivity extends BaseActivity implements AdapterView.OnIt
         mListView.setEmptyView(inflate);
     }
 /**
- * Page 1 replaces the list. An empty page 1 leaves the old rows in place. Later pages append to
+ * Page 1 replaces the list. An empty or missing page 1 clears the old rows. Later pages append to
  * both the field and the adapter, so the two stay in the same order.
  */
 private void showOrders(ArrayList<Order> list){
     if (page==1)
     {
-        if (list!=null&& list.size() == 0) {
-
+        if (list==null|| list.size() == 0) {
+            orders.clear();
+            adapter.setDatas(orders);
         } else {
             orders.clear();
             orders.addAll(list);
             adapter.setDatas(orders);
         }
     }else {
-        // A null list on a later page would throw here; the page-1 branch also passes a null list
-        // through to addAll.
+        // A null list on a later page would throw here.
         orders.addAll(list);
         adapter.appendDatas(list);
     }
@@ -133,7 +133,7 @@ private void showOrders(ArrayList<Order> list){
                 .enqueue(new ApiCallback() {
                     @Override
                     public void onSuccess(Object o) {
-                        orders.remove(position);
+                        orders.remove(order);
                         adapter.setDatas(orders);
                         RecordDBManager.getInstance()
                                 .deleteByKey2(order.orderInfo.bind_id);
