@@ -374,6 +374,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        LoginDelegate.setLoginCallback(null);
         cyvabexLoggedIn = false;
         URIUtil.clearCache();
         super.onDestroy();
@@ -395,6 +396,9 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     }
 
     private void showAdIfNeeded() {
+        if (currentUser == null || currentUser.userInfo == null) {
+            return;
+        }
         boolean show_ad = PreferencesUtils.getBoolean(this, "show_ad_" + currentUser.userInfo.uid, true);
         if (currentUser.userInfo.first_recharge == 1 && show_ad) {
             showAdDialog();
@@ -482,6 +486,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
         super.onResume();
         if (!TokenUtil.hasToken()) {
             finish();
+            return;
         }
         if (!cyvabexLoggedIn) {
             loginCyvabex();
@@ -534,6 +539,8 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
     }
 
     public void selectTab(int position) {
+        currentIndex = position;
+        bottomNavigation.setCurrentItem(position, false);
         switchFragment(position);
     }
 
@@ -591,7 +598,7 @@ public class TabActivity extends BaseActivity implements FilterView.OnClickSubmi
 
     //额度包跳转到课程界面
     public void onEvent(LevelPackageGoEvent event) {
-        switchFragment(1);
+        selectTab(1);
     }
 
     @Override
