@@ -40,7 +40,7 @@ public class TaocanDetailActivity extends BaseActivity implements Alipay.OnAlipa
         super.initRuntimeEnv();
         EventBus.getDefault().register(this);
         title = getIntent().getStringExtra(taocanTitleExtra);
-        if ("".equals(title)) title = getString(R.string.taocan_detail_title);
+        if (title == null || "".equals(title)) title = getString(R.string.taocan_detail_title);
         taocanId = getIntent().getIntExtra(taocanIdExtra, 0);
         courseMenu = getIntent().getParcelableExtra("p_course_menu");
     }
