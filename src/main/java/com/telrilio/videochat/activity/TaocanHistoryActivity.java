@@ -84,11 +84,13 @@ public class TaocanHistoryActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 showToast(message);
+                netFrameLayout.showEmpty();
             }
 
             @Override
             public void onFailure(String error) {
                 showToast(error);
+                netFrameLayout.showEmpty();
             }
         });
     }
