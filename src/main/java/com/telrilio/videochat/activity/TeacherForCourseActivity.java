@@ -133,7 +133,7 @@ public class TeacherForCourseActivity extends BaseActivity implements OnItemClic
         userCall.enqueue(new HttpCallback<UserList>() {
             @Override
             protected void onSuccess(Call<HttpResult<UserList>> call, UserList response) {
-                mRecyclerView.onDataLoaded(response.lists);
+                mRecyclerView.onDataLoaded(response != null ? response.lists : null);
             }
 
             @Override
@@ -226,10 +226,12 @@ public class TeacherForCourseActivity extends BaseActivity implements OnItemClic
 
                     @Override
                     public void onFailure(String message) {
+                        showToast(message);
                     }
 
                     @Override
                     public void onError(String message) {
+                        showToast(message);
                     }
                 });
     }
