@@ -77,8 +77,8 @@ public class UserProfileActivity extends BaseActivity {
     //图片临时存放路径
     File originPhotoFile;
     /**
-     * originPhotoFile is the camera's output and cropPhotoFile is the crop's output. Both are made
-     * by createImageFile and stay null until then.
+     * originPhotoFile is the uncropped source (the camera's output or the picked image) and
+     * cropPhotoFile is the crop's output. Both stay null until then.
      */
     File cropPhotoFile;
     /**
@@ -226,10 +226,16 @@ public class UserProfileActivity extends BaseActivity {
                 EventBus.getDefault().post(event);
             }
 
-            // Failures are ignored: the previous avatar stays on screen and no message is shown.
-            @Override public void onFailure(String errMsg) {}
+            // On failure the previous avatar stays on screen and the message is shown.
+            @Override public void onFailure(String errMsg) {
+                dismissDialogLoading();
+                showToast(errMsg);
+            }
 
-            @Override public void onError(String errMsg) {}
+            @Override public void onError(String errMsg) {
+                dismissDialogLoading();
+                showToast(errMsg);
+            }
         });
     }
 
@@ -263,12 +269,20 @@ public class UserProfileActivity extends BaseActivity {
             } else {
                 String[] column = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, column, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(column[0]);
-                path = cursor.getString(columnIndex);
-                cursor.close();
+                path = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(column[0]);
+                        if (columnIndex >= 0) {
+                            path = cursor.getString(columnIndex);
+                        }
+                    }
+                    cursor.close();
+                }
             }
+            if (path == null) return;
             File f = new File(path);
+            originPhotoFile = f;
             cropImage(Uri.fromFile(f));
         } else if (requestCode == requestCrop) {
             // With return-data false the crop result is in cropPhotoFile. If that file is missing,
@@ -453,12 +467,18 @@ public class UserProfileActivity extends BaseActivity {
 
                       @Override
                       public void onFailure(String errMsg) {
+                          if (type == UpdateUserInfo.InfoType.BIRTHDAY) {
+                              calendar.setTimeInMillis(currentUser.userInfo.birthday * 1000L);
+                          }
                           dismissDialogLoading();
                           showToast(errMsg);
                       }
 
                       @Override
                       public void onError(String errMsg) {
+                          if (type == UpdateUserInfo.InfoType.BIRTHDAY) {
+                              calendar.setTimeInMillis(currentUser.userInfo.birthday * 1000L);
+                          }
                           dismissDialogLoading();
                           showToast(errMsg);
                       }
