@@ -89,6 +89,7 @@ public class ComplainAdapter extends BaseAdapter<Complaint> {
                     selectedIds.remove(complaint.id);
             }
         });
+        holder.checkBox.setChecked(selectedIds.indexOfKey(complaint.id) >= 0);
         holder.checkBox.setText(complaint.title);
         return convertView;
     }
