@@ -110,8 +110,8 @@ public class CourseListAdapter extends BaseRecyclerAdapter {
 
             if (course.courseStatus.complete == 1) ivFinish.setVisibility(View.VISIBLE);
             else ivFinish.setVisibility(View.GONE);
-            // A level other than the three matched strings leaves the title's existing drawables,
-            // which on a recycled holder may be another course's badge.
+            // A level other than the three matched strings leaves the title without a badge.
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             if (!TextUtils.isEmpty(course.courseInfo.level)) {
                 switch (course.courseInfo.level) {
                     case "入门级":
