@@ -1,5 +1,6 @@
 package com.telrilio.videochat.adapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -247,6 +248,7 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             holder.transBg.setVisibility(View.VISIBLE);
             holder.lock.setImageResource(R.drawable.icon_lock);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
@@ -395,7 +397,12 @@ public class CourseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     final void dismissDialog(){
-        dialog.dismiss();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
 }
