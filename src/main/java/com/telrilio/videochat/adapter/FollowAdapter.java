@@ -61,17 +61,19 @@ public class FollowAdapter extends BaseAdapter<User> {
         //头像图片
         UserUtils.loadAvatarImage(getContext(), holder.avatarView, user.avatar);
         //用户信息
-        holder.name.setText(user.userInfo.user_name);
+        holder.name.setText(user.userInfo != null ? user.userInfo.user_name : null);
         //评分
-        if (user.teacher.evaluation_times > 0) {
+        if (user.teacher != null && user.teacher.evaluation_times > 0) {
             // The average is the total divided by the count, cast to float first so it is not
             // truncated: 9 over 2 gives 4.5, not 4. The guard above keeps the count from being
             // zero.
             float score = (float) user.teacher.evaluation_total / user.teacher.evaluation_times;
             com.telrilio.videochat.util.UserUtils.setScore(holder.star, score);
+        } else {
+            com.telrilio.videochat.util.UserUtils.setScore(holder.star, 0f);
         }
         //皇冠
-        if (user.teacher.crown == 1) {
+        if (user.teacher != null && user.teacher.crown == 1) {
             holder.crown.setVisibility(View.VISIBLE);
         } else {
             holder.crown.setVisibility(View.GONE);
