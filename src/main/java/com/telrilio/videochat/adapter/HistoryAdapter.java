@@ -85,7 +85,8 @@ public class HistoryAdapter extends BaseAdapter<Order> {
                 holder.state.setVisibility(View.GONE);
             }
         }else{
-            // The state badge is left as the recycled view had it when orderInfo is null.
+            // The state badge is hidden when orderInfo is null.
+            holder.state.setVisibility(View.GONE);
             holder.time.setText("unknown");
             holder.date.setText("");
         }
