@@ -92,16 +92,14 @@ public class MyPackageListAdapter extends BaseRecyclerAdapter {
             // Both max and progress are scaled by 100 so that fractional hours show; for example
             // 10 total and "2.5" used give 250 out of 1000.
             progressBar.setMax(info.mypackage.total_hours * 100);
-            // This parse is unguarded and throws on a non-numeric used_hours, unlike the parse
-            // below.
-            progressBar.setProgress((int) (100 * Float.parseFloat(info.mypackage.used_hours)));
             String used_hours = info.mypackage.used_hours;
             float used = 0;
             try {
                 used = Float.parseFloat(used_hours);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
 
             }
+            progressBar.setProgress((int) (100 * used));
             // Whole numbers drop the ".0"; for example 3.0 shows as 3 and 2.5 as 2.5.
             if (used == (int) used) {
                 tvFinish.setText("已上课时" + (int) used);
