@@ -64,14 +64,14 @@ public class MyReviewAdapter extends BaseRecyclerAdapter {
 
         /**
          * item.user, item.order and item.reviewInfo are read without null checks, except for the
-         * avatar.
+         * avatar and name, which check item.user.
          */
         public void bindReview(ReviewObject item) {
             if (item.user != null) {
                 GlideUtils.loadAvatarRoundRect(getContext(), itemAvatar, item.user.avatar.s_url);
             }
 
-            if (item.user.userInfo != null) {
+            if (item.user != null && item.user.userInfo != null) {
                 itemName.setText(item.user.userInfo.user_name);
             }
 
