@@ -36,7 +36,7 @@ public class MyReviewsAdapter extends BaseAdapter<ReviewObject> {
 
         ReviewObject llientClassRecord = getItem(position);
 
-        int oid = llientClassRecord.order.orderInfo.id;
+        int oid = llientClassRecord.order.orderInfo != null ? llientClassRecord.order.orderInfo.id : 0;
         if (llientClassRecord.user != null) {
             PicUtils.loadAvatarRoundRect(getContext(), viewHolder.itemAvatar,
                     llientClassRecord.user.avatar.s_url);
