@@ -30,7 +30,7 @@ public class PackageHistoryAdapter extends BaseAdapter<TaocanInfo> {
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? TYPE_OTHER : TYPE_FREE;
+        return getItem(position).type == 1 ? TYPE_FREE - 1 : TYPE_OTHER - 1;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PackageHistoryAdapter extends BaseAdapter<TaocanInfo> {
             freeViewHolder.duration.setText(IshowUtil.formatDuration(getContext(), taocanInfo.taocan.cycle));
             freeViewHolder.dayTime.setText(getContext().getString(R.string.package_daytime, taocanInfo.taocan.day_time));
             freeViewHolder.limitDate.setText(IshowUtil.formatPackageEndDate(getContext(), taocanInfo.end_time));
-        } else if (taocanInfo.type == 2) {
+        } else {
             if (convertView == null) {
                 convertView = getInflater().inflate(R.layout.item_my_package_list, parent, false);
                 otherViewHolder = new OtherViewHolder(convertView);
