@@ -38,18 +38,18 @@ public class TeacherAdapter extends BaseAdapter<User> {
 		}
 		User user = getItem(position);
 		com.telrilio.biz.util.UserUtils.loadAvatarImage(getContext(), holder.avatarView, user.avatar);
-		holder.name.setText(user.userInfo.user_name);
+		holder.name.setText(user.userInfo != null ? user.userInfo.user_name : null);
 		// The score defaults to 5.0 when there are no evaluations. Otherwise it is total divided
 		// by count: 47 over 10 gives 4.7. The float cast forces a floating-point division; without
 		// it, 47 / 10 would truncate to 4.
 		double score = 5.0;
-		if (user.teacher.evaluation_times > 0){
+		if (user.teacher != null && user.teacher.evaluation_times > 0){
 			score = (float) user.teacher.evaluation_total / user.teacher.evaluation_times;
 		}
 		com.telrilio.videochat.util.UserUtils.setScore(holder.star, score);
 		// Both branches set the visibility, so a recycled row never keeps the previous teacher's
 		// crown.
-		if (user.teacher.crown == 1) {
+		if (user.teacher != null && user.teacher.crown == 1) {
 			holder.crown.setVisibility(View.VISIBLE);
 		} else {
 			holder.crown.setVisibility(View.GONE);
