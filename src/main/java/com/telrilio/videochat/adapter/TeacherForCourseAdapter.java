@@ -60,15 +60,17 @@ public class TeacherForCourseAdapter extends BaseAdapter<User> {
 		}
 		final User user = getItem(position);
 		UserUtils.loadAvatarImage(getContext(), holder.avatarView, user.avatar);
-		holder.name.setText(user.userInfo.user_name);
-		// With no evaluations the star view is left untouched here, whereas TeacherAdapter shows
+		holder.name.setText(user.userInfo != null ? user.userInfo.user_name : "");
+		// With no evaluations the star shows 0.0, as in FollowAdapter, whereas TeacherAdapter shows
 		// 5.0.
-		if (user.teacher.evaluation_times > 0){
+		if (user.teacher != null && user.teacher.evaluation_times > 0){
 			// The float cast makes this a floating-point division: 9 over 2 gives 4.5, not 4.
 			float score = (float) user.teacher.evaluation_total / user.teacher.evaluation_times;
 			com.telrilio.videochat.util.UserUtils.setScore(holder.star, score);
+		} else {
+			com.telrilio.videochat.util.UserUtils.setScore(holder.star, 0f);
 		}
-		if (user.teacher.crown == 1) {
+		if (user.teacher != null && user.teacher.crown == 1) {
 			holder.crown.setVisibility(View.VISIBLE);
 		} else {
 			holder.crown.setVisibility(View.GONE);
