@@ -144,6 +144,7 @@ public class TeacherForCourseListAdapter extends BaseRecyclerAdapter {
                 com.telrilio.videochat.util.UserUtils.setScore(tv_star, score);
                 //状态
                 UserUtils.setStatusBackground(getContext(), iv_work_status, user.teacher.online);
+                iv_work_status.setVisibility(View.VISIBLE);
                 //皇冠标识
                 iv_crown.setVisibility(View.VISIBLE);
                 switch (user.teacher.crown) {
@@ -197,6 +198,12 @@ public class TeacherForCourseListAdapter extends BaseRecyclerAdapter {
                 // the previous teacher's tags.
                 labelAdapter.setLabels((List) null);
                 flowLayout.setAdapter(labelAdapter);
+                tv_star.setText("");
+                iv_work_status.setVisibility(View.INVISIBLE);
+                iv_crown.setImageDrawable(null);
+                iv_crown.setVisibility(View.GONE);
+                tv_rate.setText("");
+                btn_call.setText("");
             }
         }
     }
