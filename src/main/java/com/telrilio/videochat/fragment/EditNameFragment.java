@@ -39,11 +39,12 @@ public class EditNameFragment extends BaseFragment {
                 new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-                        // Once the text already holds 12 characters, further input is dropped with
-                        // a notice. Text pasted below 12 is not cut, so the result can pass 12.
-                        if(spanned.length() == 12){
+                        // Input that would take the text past 12 characters is cut to fit, with
+                        // a notice.
+                        int keep = 12 - (spanned.length() - (i3 - i2));
+                        if(keep < i1 - i){
                             showToast("昵称长度不能超过12个字哦!");
-                            charSequence = "";
+                            charSequence = keep > 0 ? charSequence.subSequence(i, i + keep) : "";
                         }
                         return charSequence;
                     }
