@@ -105,6 +105,12 @@ public class FindPasswordFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(countdownTask);
+        super.onDestroyView();
+    }
+
     /**
      * Changes only whether the view takes taps; its label is set separately by the countdown.
      */
