@@ -501,8 +501,11 @@ public class MyAccountFragment extends BaseFragment implements Alipay.OnAlipayLi
         if (event.errCode == 0){
             Log.d("DEV","MyAccountFragment微信支付");
             refreshCredits();
-            String money = payItems.get(adapter.getSelectedPosition()).type == 3 ? "其他" : String.valueOf(payItems.get(adapter.getSelectedPosition()).money);
-            UmengAnalyticsUtil.logEventWithValue(getActivity(), "充值金额", "充值：" + money, "recharge_wxpay");
+            int pos = adapter.getSelectedPosition();
+            if (payItems != null && pos >= 0 && pos < payItems.size()) {
+                String money = payItems.get(pos).type == 3 ? "其他" : String.valueOf(payItems.get(pos).money);
+                UmengAnalyticsUtil.logEventWithValue(getActivity(), "充值金额", "充值：" + money, "recharge_wxpay");
+            }
 
             resetRecharge();
         }
