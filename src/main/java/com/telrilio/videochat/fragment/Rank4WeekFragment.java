@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiFactory;
@@ -103,6 +104,8 @@ public class Rank4WeekFragment extends BaseFragment {
     public int rankOffset;
 
     private int pageNum = 1;
+
+    private Unbinder unbinder;
     /**
      * The success callback resets loading, but nothing here ever sets it to true.
      */
@@ -143,7 +146,7 @@ public class Rank4WeekFragment extends BaseFragment {
     private void bindHeader(RecyclerView container, MyLearnRankInfoList myLearnRankInfoList){
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_myrank_header, container, false);
         // The header fields must be bound before they are used below, or they stay null.
-        ButterKnife.bind(this, header);
+        unbinder = ButterKnife.bind(this, header);
 
         LearnRankInfo myRank = myLearnRankInfoList.myRank;
         // This local shadows the rankInfos field and still holds the server list before the top
@@ -261,6 +264,15 @@ public class Rank4WeekFragment extends BaseFragment {
                         netFrameLayout.showNetError();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
