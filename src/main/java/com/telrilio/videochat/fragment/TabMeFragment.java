@@ -120,7 +120,9 @@ public class TabMeFragment extends TabFragment {
         rightTextView.setVisibility(View.GONE);
         // The uid comes from the snapshot taken in onCreate. loadUserInfo returns early when no
         // one is logged in, but the uid is still read here first.
-        loadUserInfo(user.userInfo.uid);
+        if (user != null) {
+            loadUserInfo(user.userInfo.uid);
+        }
         // Draws cached data straight away. The server response redraws the same views again when
         // it arrives.
         refreshUserView();
@@ -239,6 +241,9 @@ public class TabMeFragment extends TabFragment {
     }
 
     public void onEvent(FollowEvent event) {
+        if (user == null || user.dynamic == null) {
+            return;
+        }
         if (event.getAction() == FollowEvent.FollowAction.ADD) {
             // The count is changed locally by one, with no server round trip. For example, 5
             // followed becomes 6 after an ADD, and any other action counts as a removal.
