@@ -252,6 +252,9 @@ public class TabMyTeacherFragment extends TabFragment implements PullToRefreshBa
                 if (appliedAttentionId != pendingAttentionId || appliedOrderId != pendingOrderId || appliedStatusId != pendingStatusId
                         || appliedSexId != pendingSexId) {
                     pageIndex = 1;
+                } else {
+                    chooserDialog.dismiss();
+                    return;
                 }
 
                 appliedAttentionId = pendingAttentionId;
