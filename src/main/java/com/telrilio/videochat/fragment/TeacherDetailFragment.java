@@ -244,7 +244,7 @@ public class TeacherDetailFragment extends BaseFragment implements
     }
 
     public void onEvent(TeacherOnlineChangedEvent event){
-        if(teacher.userInfo.uid==event.teacherId){
+        if(teacher!=null&&teacher.userInfo!=null&&teacher.teacher!=null&&teacher.userInfo.uid==event.teacherId){
             teacher.teacher.online=event.onlineStatus;
         }
         bindTeacher(teacher);
@@ -359,7 +359,7 @@ public class TeacherDetailFragment extends BaseFragment implements
             avatarView.setImage(teacher.avatar.s_url);
             avatarView.setCrown(teacher.teacher.crown == 1);
             nameText.setText(teacher.userInfo.user_name);
-            avatarNumTv.setText(getString(R.string.avater_num,this.teacher.photo.size()));
+            avatarNumTv.setText(getString(R.string.avater_num,this.teacher.photo==null?0:this.teacher.photo.size()));
             nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 1 == this.teacher.userInfo.sex ? R.drawable.ic_male : R.drawable.ic_female, 0);
             com.telrilio.videochat.util.UserUtils.setCallTime((Context) getActivity(), timeText, teacher.userInfo.call_time);
             UserUtils.setJobText(getActivity(), jobText, teacher.userInfo.job);
@@ -396,7 +396,7 @@ public class TeacherDetailFragment extends BaseFragment implements
                 interestText.setText(teacher.userInfo.interests);
             }
             ((TeacherDetailActivity) getActivity()).setTeacher(this.teacher);
-            if (this.teacher != null&&this.teacher.video!=null && !"".equals(this.teacher.video.url)) {
+            if (this.teacher != null&&this.teacher.video!=null && !TextUtils.isEmpty(this.teacher.video.url)) {
                 iVideoView.setVideoPath(this.teacher.video.url);
             } else {
                 iVideoView.setVisibility(View.GONE);
@@ -465,6 +465,7 @@ public class TeacherDetailFragment extends BaseFragment implements
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        page=1;
         loadData();
     }
 
