@@ -178,7 +178,7 @@ public class TeacherIntroFragment extends BaseFragment {
         user.video.thumbnail = user.avatar.s_url;
         items.add(user.video);
 
-        for (int i = 1; i < user.photo.size(); i++) {
+        for (int i = 1; user.photo != null && i < user.photo.size(); i++) {
             items.add(user.photo.get(i));
         }
         return items;
