@@ -70,6 +70,9 @@ public class TeacherMatchingFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         waveView.stop();
         super.onDestroy();
     }
@@ -102,6 +105,9 @@ public class TeacherMatchingFragment extends Fragment {
     }
 
     protected void startSearch() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         rotationAnimator = createRotationAnimator();
         rotationAnimator.start();
         waveView.start();
