@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiCallbackAdapter;
@@ -85,6 +86,7 @@ public class TeacherPostCommentFragment extends BaseFragment {
      * Set once the comment is saved; the host may then leave without asking.
      */
     private boolean committed;
+    private Unbinder unbinder;
 
     public static TeacherPostCommentFragment newInstance(User beforeUser, User teacher, int time, String callId,
                                                          int courseId) {
@@ -113,7 +115,7 @@ public class TeacherPostCommentFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_teacher_post_comment, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         UserUtils.loadAvatarImage(getActivity(), avatarView, teacher.avatar);
         nameText.setText(teacher.userInfo.user_name);
@@ -138,6 +140,15 @@ public class TeacherPostCommentFragment extends BaseFragment {
 
         loadSpentMoney();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
