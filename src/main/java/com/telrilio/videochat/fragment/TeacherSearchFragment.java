@@ -106,11 +106,12 @@ public class TeacherSearchFragment extends BaseFragment implements PullToRefresh
 
     @OnTextChanged(R.id.text)
     void onUsernameChanged(CharSequence s) {
-        // Every non-empty edit sends a request at the current page. Clearing the field only hides
+        // Every non-empty edit sends a request from page 1. Clearing the field only hides
         // the clear button and leaves keywords and the shown list as they were.
         if (s.length() > 0) {
             clearText.setVisibility(View.VISIBLE);
             keywords = s.toString();
+            page = 1;
             loadUsers();
         } else {
             clearText.setVisibility(View.GONE);
@@ -139,6 +140,7 @@ public class TeacherSearchFragment extends BaseFragment implements PullToRefresh
     @OnEditorAction(R.id.text)
     boolean onSearchAction(KeyEvent event) {
         // The event is not used; returning true reports the editor action as handled.
+        page = 1;
         loadUsers();
         return true;
     }
