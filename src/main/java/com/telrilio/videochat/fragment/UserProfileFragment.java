@@ -110,6 +110,9 @@ public class UserProfileFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+      cameraFile = new File(savedInstanceState.getString("cameraFile"));
+    }
     EventBus.getDefault().register(this);
     user = UserManager.getInstance().getUser();
     dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -212,11 +215,14 @@ public class UserProfileFragment extends BaseFragment {
 
       @Override
       public void onFailure(String msg) {
+        UserProfileFragment.this.dismissDialogLoading();
+        showToast(msg);
       }
 
       @Override
       public void onError(String msg) {
-
+        UserProfileFragment.this.dismissDialogLoading();
+        showToast(msg);
       }
     });
 
@@ -249,13 +255,25 @@ public class UserProfileFragment extends BaseFragment {
         } else {
           String[] filePathColumn = {MediaStore.Images.Media.DATA};
           Cursor cursor = getActivity().getContentResolver().query(dataUri, filePathColumn, null, null, null);
-          cursor.moveToFirst();
-          int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-          imagePath = cursor.getString(columnIndex);
-          cursor.close();
+          imagePath = null;
+          if (cursor != null) {
+            try {
+              if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                imagePath = cursor.getString(columnIndex);
+              }
+            } finally {
+              cursor.close();
+            }
+          }
         }
 
-        startCrop(Uri.fromFile(new File(imagePath)));
+        if (imagePath == null) {
+          showToast(R.string.err_common);
+          return;
+        }
+        cameraFile = new File(imagePath);
+        startCrop(Uri.fromFile(cameraFile));
       } else if (requestCode == REQUEST_CROP_IMAGE) {
         // If the crop produced no file, the raw camera file is uploaded instead, uncropped.
         if (cropFile != null && cropFile.exists()) {
@@ -454,16 +472,30 @@ public class UserProfileFragment extends BaseFragment {
 
       @Override
       public void onFailure(String msg) {
+        if (type == InfoType.BIRTHDAY) {
+          birthdayCalendar.setTimeInMillis(UserProfileFragment.this.user.userInfo.birthday * 1000L);
+        }
         dismissDialogLoading();
         showToast(msg);
       }
 
       @Override
       public void onError(String msg) {
+        if (type == InfoType.BIRTHDAY) {
+          birthdayCalendar.setTimeInMillis(UserProfileFragment.this.user.userInfo.birthday * 1000L);
+        }
         dismissDialogLoading();
         showToast(msg);
       }
     });
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (cameraFile != null) {
+      outState.putString("cameraFile", cameraFile.getPath());
+    }
   }
 
   @Override
