@@ -34,7 +34,7 @@ public class PackBlankItem extends AbstractPackItem {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if(convertView == null){
+		if(convertView == null || TextUtils.isEmpty(text) || imageRes == 0){
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_blank, parent , false) ;
 		}
 		if(text != null && !TextUtils.isEmpty(text)){
