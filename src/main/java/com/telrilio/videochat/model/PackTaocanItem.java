@@ -40,7 +40,7 @@ public class PackTaocanItem extends AbstractPackItem {
 		viewHolder.titleView.setText(taocan.title);
 		viewHolder.nameView.setText(taocan.name) ;
 		viewHolder.originalPriceView.setText(context.getString(R.string.package_original_Money, taocan.original_price)) ;
-		viewHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG) ;
+		viewHolder.originalPriceView.setPaintFlags(viewHolder.originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) ;
 		viewHolder.priceView.setText(context.getString(R.string.package_amount_Money, taocan.amount)) ;
 		return convertView;
 	}
