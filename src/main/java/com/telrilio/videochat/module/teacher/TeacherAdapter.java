@@ -97,12 +97,14 @@ public class TeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder> {
 
     @Override
     public int getDataViewType(int position) {
-        // The row at getDataSize() holds the recommendations, the next one the banner
+        // The row at getDataSize() holds the recommendations when there are any, the next one the banner
         int adjPosition = getDataSize();
         // With 10 teachers, position 10 is the recommendation row and 11 the banner row; positions
         // 0 to 9 go to the base class.
-        if (position == adjPosition) return recommendViewType;
-        adjPosition++;
+        if (teachers != null && !teachers.isEmpty()) {
+            if (position == adjPosition) return recommendViewType;
+            adjPosition++;
+        }
         if (position == adjPosition) return searchBannerViewType;
 
         return super.getDataViewType(position);
@@ -195,6 +197,7 @@ public class TeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder> {
                 // truncation.
                 double stars = user.teacher.evaluation_times > 0 ? (float) user.teacher.evaluation_total / user.teacher.evaluation_times : 5;
                 com.telrilio.videochat.util.UserUtils.setScore(tv_star, stars);
+                iv_work_status.setVisibility(View.VISIBLE);
                 UserUtils.setStatusBackground(getContext(), iv_work_status, user.teacher.online);
 
                 // Reset to visible on every bind, because the default branch hides the crown for
@@ -241,8 +244,14 @@ public class TeacherAdapter extends BaseRecyclerAdapter<User, BaseViewHolder> {
                     ViewCompat.setBackground(btn_call, drawable);
                 }
             } else {
-                // Without teacher data only the labels are cleared; crown, stars, status and price
-                // keep the previous row's values.
+                // Without teacher data the labels, crown, stars, status, price and button text
+                // are cleared.
+                iv_crown.setImageDrawable(null);
+                iv_crown.setVisibility(View.GONE);
+                tv_star.setText("");
+                iv_work_status.setVisibility(View.GONE);
+                tv_rate.setText("");
+                btn_call.setText("");
                 labelAdapter.setLabels((List<String>) null);
                 flowLayout.setAdapter(labelAdapter);
             }
