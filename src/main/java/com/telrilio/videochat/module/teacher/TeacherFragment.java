@@ -207,9 +207,9 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
                 // the bar collapses. With offset 124 and ratio 0.5 the margin is -62.
                 float persent = Math.abs((float) verticalOffset) / DisplayUtil.dip2px(getContext(), 220);
                 if (persent - 1 >= 0) persent = 1;
-                // Ratio 0 is skipped, so the fully expanded position keeps the margin set in the
-                // posted runnable. Repeated ratios skip the relayout.
-                if (lastOffsetRatio != persent && persent != 0) {
+                // Ratio 0 moves the search bar fully off screen again at the expanded position.
+                // Repeated ratios skip the relayout.
+                if (lastOffsetRatio != persent) {
                     lastOffsetRatio = persent;
                     setSearchLayoutOffset((int) ((persent - 1) * searchLayoutOffset));
                 }
@@ -241,7 +241,7 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
 
     private int searchLayoutOffset;
     /**
-     * -1 never equals a real ratio (0..1), so the first non-zero offset always applies.
+     * -1 never equals a real ratio (0..1), so the first offset always applies.
      */
     private float lastOffsetRatio = -1f;
 
@@ -311,6 +311,14 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
                 recyclerView.getFirstPage();
             }
 
+            @Override
+            public void onFailure(Call<HttpResult<List<User>>> call, Throwable throwable) {
+                super.onFailure(call, throwable);
+                // The teacher list still loads, and its callback ends the refresh spinner.
+                if (!call.isCanceled()) {
+                    recyclerView.getFirstPage();
+                }
+            }
 
         });
     }
@@ -334,7 +342,7 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
 
             @Override
             protected void onSuccess(Call<HttpResult<UserList>> call, UserList data) {
-                ArrayList<User> userList = data.lists;
+                ArrayList<User> userList = data != null ? data.lists : null;
                 // gold teachers are already shown above, so leave them out of the list
                 if (userList != null && userList.size() > 0) {
                     // Indexed loop with --i after removal, so the element shifted into slot i is
@@ -367,8 +375,8 @@ public class TeacherFragment extends BaseFragment implements FilterView.OnClickS
         slideBannerCall.enqueue(new HttpCallback<BannerList>() {
             @Override
             protected void onSuccess(Call<HttpResult<BannerList>> call, BannerList data) {
-                // data is not null-checked here, unlike the discount banner callback.
-                final List<Banner> banners = data.lists;
+                // A null response is treated like an empty banner list.
+                final List<Banner> banners = data != null ? data.lists : null;
                 if (banners != null && !banners.isEmpty()) {
                     mSlideShowView.setImageUrls(banners);
                     mSlideShowView.setOnClickBannerListener(new SlideShowView.OnClickBannerListener() {
