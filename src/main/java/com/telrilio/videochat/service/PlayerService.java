@@ -33,7 +33,7 @@ public class PlayerService extends Service {
     MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-            return true;
+            return false;
         }
     };
 
@@ -62,13 +62,16 @@ public class PlayerService extends Service {
         mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(path);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            completionListener.onCompletion(mediaPlayer);
+            return;
         }
         try {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            completionListener.onCompletion(mediaPlayer);
         }
     }
 
