@@ -30,6 +30,7 @@ public class AppLinkUtils {
     private static void openPath(Context context, Uri uri, Banner banner) {
         String path = uri.getPath();
         String title = uri.getQueryParameter("title");
+        try {
         switch (path) {
             case "/lists":
                 String menuIdStr = uri.getQueryParameter("menuId").toString().trim();
@@ -52,6 +53,9 @@ public class AppLinkUtils {
                 intentMenu.putExtra("banner_entity", banner);
                 context.startActivity(intentMenu);
                 break;
+        }
+        } catch (NullPointerException | NumberFormatException e) {
+            // Link is missing a parameter or holds a non-numeric id; nothing to open.
         }
     }
 }
