@@ -19,9 +19,6 @@ public class BannerNavigation {
         }
         switch (banner.type) {
             case 1:
-                if (TokenUtil.isLoggedIn()) {
-                    BannerModel.reportBannerClick(banner, 1);
-                }
                 AppLinkUtils.open(context, banner);
                 break;
             case 2:
