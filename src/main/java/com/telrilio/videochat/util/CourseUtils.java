@@ -25,6 +25,9 @@ public class CourseUtils {
      */
     public static void addTitleItem(ArrayList<CMBaseItem> items, ArrayList<CourseMenu> menu, int menuId) {
         CourseMenu findMenu = findMenu(menu, menuId);
+        if(findMenu == null){
+            return;
+        }
         boolean showMore = findMenu.submenu != null && findMenu.submenu.size() > 4;
         items.add(new CMTitleItem(findMenu.title, showMore,CourseMenuListActivity.class,findMenu.id,findMenu.title));
     }
