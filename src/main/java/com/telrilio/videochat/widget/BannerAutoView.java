@@ -59,6 +59,7 @@ public class BannerAutoView extends FrameLayout {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			mCurrentPosition++;
 			scrollToNext();
 		}
 	};
@@ -120,7 +121,7 @@ public class BannerAutoView extends FrameLayout {
 		mData.clear();
 		mData.addAll(data);
 		setupViews(fragmentManager);
-		if (mAdapter != null) {
+		if (mAdapter != null && mData.size() > 0) {
 			// Rebuilds the adapter's fragments from mData even though setupViews has just created
 			// them.
 			mAdapter.updateData(mData);
@@ -183,14 +184,13 @@ public class BannerAutoView extends FrameLayout {
 	}
 
 	/**
-	 * Runs on the scheduler thread. It only bumps the position and hands the move to the handler,
-	 * because views must not be touched off the UI thread.
+	 * Runs on the scheduler thread. It only hands the advance to the handler, because views and the
+	 * position must not be touched off the UI thread.
 	 */
 	private class ScrollTask implements Runnable {
 		@Override
 		public void run() {
 			synchronized (mViewPager) {
-				mCurrentPosition++;
 				mHandler.obtainMessage().sendToTarget();
 			}
 		}
@@ -213,8 +213,8 @@ public class BannerAutoView extends FrameLayout {
 		@Override
 		public void onPageScrollStateChanged(int state) {
 			// Once a manual swipe settles on a padding page, this snaps it to the matching real
-			// page. While auto-play is on it does nothing, and the handler does the snapping.
-			if (state == ViewPager.SCROLL_STATE_IDLE && !isAutoPlay) {
+			// page. While auto-play is on the handler also snaps after each advance.
+			if (state == ViewPager.SCROLL_STATE_IDLE) {
 				scrollToNext();
 			} else if (state == ViewPager.SCROLL_STATE_DRAGGING && isAutoPlay) {
 
