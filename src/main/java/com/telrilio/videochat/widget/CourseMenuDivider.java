@@ -73,9 +73,9 @@ public class CourseMenuDivider extends RecyclerView.ItemDecoration {
 
         if (lm instanceof GridLayoutManager) {
             // The last row starts at count - count % spanCount. With 10 items and 3 spans that is
-            // 9. When the count divides evenly, e.g. 9 of 3, the result is 9, so nothing counts as
-            // last row.
-            if (pos >= childCount - childCount % spanCount)
+            // 9. When the count divides evenly, e.g. 9 of 3, the last row is a full row starting
+            // at 6.
+            if (pos >= childCount - ((childCount - 1) % spanCount + 1))
                 return true;
         } else if (lm instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) lm).getOrientation();
