@@ -32,13 +32,12 @@ public class DecoratorViewpager extends ViewPager {
 
 	public DecoratorViewpager(Context context) {
 		super(context);
-
+		gestureDetector = new GestureDetector(new YScrollDetector());
 	}
 
 	public DecoratorViewpager(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Only this constructor creates the detector; with the one-argument constructor
-		// onInterceptTouchEvent would hit a null detector.
+		// Both constructors create the detector that onInterceptTouchEvent consults.
 		gestureDetector = new GestureDetector(new YScrollDetector());
 
 		this.setFadingEdgeLength(0);
