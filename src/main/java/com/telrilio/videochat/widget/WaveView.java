@@ -19,6 +19,7 @@ public class WaveView extends View {
     private int waveCount = DEFAULT_WAVE_COUNT;
     volatile boolean running = false;
     volatile boolean stopped = false;
+    private volatile Anim anim;
 
     public WaveView(Context context) {
         super(context);
@@ -66,10 +67,14 @@ public class WaveView extends View {
     }
 
     public void start() {
-        if (!running) {
-            stopped = false;
-            resetRadii();
-            new Thread(new Anim()).start();
+        synchronized (this) {
+            if (!running || stopped) {
+                running = true;
+                stopped = false;
+                resetRadii();
+                anim = new Anim();
+                new Thread(anim).start();
+            }
         }
     }
 
@@ -104,14 +109,18 @@ public class WaveView extends View {
             running = true;
             float range = maxRadius - minRadius;
             float avg = range / waveCount;
-            while (!stopped) {
+            while (!stopped && anim == this) {
                 if (radii[0] >= maxRadius) {
                     resetRadii();
                 }
                 advanceWaves(range, avg);
                 postInvalidate();
             }
-            running = false;
+            synchronized (WaveView.this) {
+                if (anim == this) {
+                    running = false;
+                }
+            }
         }
 
         private void advanceWaves(float range, float avg) {
