@@ -34,7 +34,6 @@ import com.telrilio.imchat.R;
 import com.telrilio.imchat.jm.DraftManager;
 import com.telrilio.imchat.jm.TargetUtil;
 
-import java.io.File;
 import java.util.List;
 
 public class ConversationListAdapter extends BaseAdapter {
@@ -161,8 +160,8 @@ public class ConversationListAdapter extends BaseAdapter {
             holder.countView.setVisibility(View.GONE);
         }
 
-        if (target.getAvatar() != null) {
-            Glide.with(context).load(new File(target.getAvatar())).into(holder.iconView);
+        if (target.getAvatarFile() != null) {
+            Glide.with(context).load(target.getAvatarFile()).into(holder.iconView);
         } else {
             Glide.with(context).clear(holder.iconView);
             holder.iconView.setImageResource(R.drawable.ic_user_default_avatar);
