@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity implements Alipay.OnAlipayListe
                     teacherAdapter.setTeachers(recommendUsers);
                     teacherAdapter.setBanner(searchBanner);
                 }
-                list_search_result.onDataLoaded(response.lists);
+                list_search_result.onDataLoaded(response != null ? response.lists : null);
             }
 
             @Override
