@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
         super.onPause();
         MobclickAgent.onPause(this);
         // The loading dialog is closed on pause so it does not outlive the visible screen.
-        dismissLoadingDialog();
+        UIHelper.dismissDialogLoading();
     }
 
     public boolean isDestroyedOrFinishing(){

@@ -118,7 +118,7 @@ public class BaseFragment extends Fragment {
         // The page end is reported before super.onPause, mirroring onPageStart, which runs after
         // super.onResume.
         MobclickAgent.onPageEnd(this.getClass().getSimpleName());
-        dismissLoadingDialog();
+        UIHelper.dismissDialogLoading();
         LogUtil.d("fragment=" + this.getClass().getSimpleName()+" onPause");
         super.onPause();
     }
