@@ -147,4 +147,9 @@ public class MyReviewsWebActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        callForeignWeb.destroy();
+        super.onDestroy();
+    }
 }

@@ -122,6 +122,7 @@ public class TaocanDetailActivity extends BaseActivity implements Alipay.OnAlipa
 
     @Override
     protected void onDestroy() {
+        ((WebView) findViewById(R.id.taocan_webview)).destroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -105,4 +105,10 @@ public class ForeignWebFragment extends BaseFragment {
                 R.drawable.ic_launcher,
                 "");
     }
+
+    @Override
+    public void onDestroyView() {
+        callForeignWeb.destroy();
+        super.onDestroyView();
+    }
 }

@@ -98,4 +98,10 @@ public class InviteWebFragment extends BaseFragment {
         public void onSumResult(int result) {
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        invite_web.destroy();
+        super.onDestroyView();
+    }
 }

@@ -41,4 +41,10 @@ public class IshowWebFragment extends BaseFragment {
         ishow_web.setWebViewClient(new WebViewClient());
         ishow_web.loadUrl(Env.getEnv().VIPTALK_SITE + "ishow");
     }
+
+    @Override
+    public void onDestroyView() {
+        ishow_web.destroy();
+        super.onDestroyView();
+    }
 }
