@@ -93,11 +93,12 @@ public abstract class ApiCallback<T> implements Callback<ApiResult<T>> {
         } else {
             try {
                 // Non-2xx HTTP status; the message has the form "fail 500:<error body>". If
-                // reading the body throws IOException, neither onFailure nor onError is called,
-                // but onResponseEnd still runs.
+                // reading the body throws IOException, onFailure gets the code alone, and
+                // onResponseEnd still runs.
                 onFailure("fail " + response.code() + ":" + response.errorBody().string());
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure("fail " + response.code());
             }
         }
         onResponseEnd();

@@ -41,6 +41,7 @@ public abstract class YoudaoCallback implements Callback<YoudaoTrans> {
                         onError(response.errorBody().string());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onError(e.getMessage());
                     }
                 }
                 shouldFinish();
