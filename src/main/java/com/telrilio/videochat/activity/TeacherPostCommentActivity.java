@@ -112,12 +112,15 @@ public class TeacherPostCommentActivity extends BaseActivity {
         super.initBody();
         User teacher = getIntent().getParcelableExtra(teacherKey);
         User beforeUser = getIntent().getParcelableExtra(beforeUserKey);
+        commentFragment = (TeacherPostCommentFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (commentFragment == null) {
         commentFragment = TeacherPostCommentFragment.newInstance(
                 beforeUser, teacher,
                 getIntent().getIntExtra(timeKey, 0),
                 getIntent().getStringExtra(callIdKey),
                 getIntent().getIntExtra(courseIdKey, 0));
         getSupportFragmentManager().beginTransaction().add(R.id.content, commentFragment).commit();
+        }
     }
 
     @Override protected void onStop() {

@@ -84,11 +84,13 @@ public class TabCourseFragment extends TabFragment {
         rightTextView.setVisibility(View.GONE);
         initFragmentList();
         loadBanner();
-        // The menu fragment is added on every view creation. A recreated view adds a fresh
-        // instance to the new container.
+        // The menu fragment is added once; a recreated view gets the kept child back in its new
+        // container.
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
         getChildFragmentManager().beginTransaction()
                 .add(R.id.container, CourseMenuFragment.newInstance(""))
                 .commit();
+        }
         return rootView;
     }
 
