@@ -190,7 +190,7 @@ public class MyReviewsActivity extends BaseActivity implements OnItemClickListen
     }
 
     private void deleteReview(final int position) {
-        // The adapter index is position minus one, and the same index removes the row on success.
+        // The adapter index is position minus one; on success the same review is removed.
         // The review is captured as final so the callback can use it.
         final ReviewObject reviewObject = (ReviewObject) adapter.getItem(position - 1);
         ApiFactory.getInstance().getApi(ReviewApi.class)
@@ -199,7 +199,7 @@ public class MyReviewsActivity extends BaseActivity implements OnItemClickListen
 
                     @Override
                     protected void onSuccess(Object data) {
-                        adapter.getData().remove(position - 1);
+                        adapter.getData().remove(reviewObject);
                         adapter.notifyDataSetChanged();
                         // Only an unread review (is_view 0) changes the unread count, so only then
                         // is the count fetched again.
