@@ -63,8 +63,10 @@ public class BannerTest extends AppTest {
                 return log.contains("\"ad_id\":\"1\"") && log.contains("\"ad_id\":\"2\"");
             }
         });
+        settle();
         String log = server.saved("banner_log").toString();
         assertTrue(log, log.contains("\"step_number\":\"1\""));
+        assertEquals(log, 2, server.saved("banner_log").size()); // one report a tap
     }
 
     @Test

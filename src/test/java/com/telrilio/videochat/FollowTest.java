@@ -103,6 +103,8 @@ public class FollowTest extends AppTest {
         assertEquals(String.valueOf(before), count.getText().toString());
         assertFalse(TeacherTest.names(list(follows)).contains("Anna"));
         assertFalse(followed().contains("Anna"));
+        // with no teacher followed the list shows its empty page, not the loading view
+        assertTrue(openFollows().findViewById(com.telrilio.base.R.id.empty_text).isShown());
     }
 
     @Test

@@ -105,6 +105,22 @@ public class MeTest extends AppTest {
     }
 
     @Test
+    public void cropWithoutOutputUploadsThePickedPhoto() throws Exception {
+        signIn();
+        String before = UserManager.getInstance().getUser().avatar.s_url;
+        UserProfileActivity profile = open(UserProfileActivity.class, null);
+        click(profile.findViewById(R.id.avatar_action));
+        clickText(ShadowDialog.getLatestDialog(), "从相册选择");
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        File photo = jpeg(new File(profile.getCacheDir(), "picked.jpg"));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> !before.equals(UserManager.getInstance().getUser().avatar.s_url));
+        assertEquals(UserManager.getInstance().getUser().avatar.s_url, serverUser().avatar.s_url);
+    }
+
+    @Test
     public void renameSavesTheNickname() {
         signIn();
         UserProfileActivity profile = open(UserProfileActivity.class, null);
@@ -118,6 +134,16 @@ public class MeTest extends AppTest {
         assertEquals("Tommy", serverUser().userInfo.user_name);
         assertEquals("Tommy", ((TextView) profile.findViewById(R.id.nick_hint)).getText().toString());
         assertEquals("Tommy", JMessageClient.getMyInfo().getNickname());
+    }
+
+    @Test
+    public void longNicknameIsCutToTwelveCharacters() {
+        signIn();
+        EditNameActivity edit = open(EditNameActivity.class, null);
+        ((EditText) edit.findViewById(R.id.nick)).setText("Tommy Atkinson-Smith");
+        click(edit.findViewById(R.id.right_text));
+        waitFor(() -> edit.isFinishing());
+        assertEquals("Tommy Atkins", serverUser().userInfo.user_name);
     }
 
     @Test

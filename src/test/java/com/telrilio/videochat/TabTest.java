@@ -79,5 +79,6 @@ public class TabTest extends AppTest {
         settle();
         assertFalse(fm.findFragmentByTag(TabCourseFragment.class.getName()).isHidden());
         assertTrue(fm.findFragmentByTag(TeacherFragment.class.getName()).isHidden());
+        assertEquals(1, nav.getCurrentItem());
     }
 }
