@@ -1,5 +1,5 @@
 /*
- * Lesson call screen on top of CallActivity1: the teacher's avatar and a ring countdown while
+ * Lesson call screen on top of CallActivity: the teacher's avatar and a ring countdown while
  * calling, a JMessage chat with the teacher (CallChatFragment, shown and hidden by the message
  * button), and for a course lesson a whiteboard once talking: the course slides
  * (CourseApi.getCourse "ppt") under a DoodleView that shows the strokes, cleans, page changes and
@@ -47,7 +47,7 @@ import com.cyvabex.cloud.util.JustUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class CallDoodleActivity extends CallActivity1 implements DoodleDelegate.Callback {
+public abstract class CallDoodleActivity extends CallActivity implements DoodleDelegate.Callback {
 
     /**
      * True for a course lesson (a course id above 0), which gets the slides and whiteboard.

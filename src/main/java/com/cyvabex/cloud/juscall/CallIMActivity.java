@@ -60,7 +60,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CallIMActivity extends CallActivity1 {
+public class CallIMActivity extends CallActivity {
 
     private final int TIMEOFDURATION = 30;
     public FrameLayout bottomLayout;

@@ -48,7 +48,7 @@ class CallIMActivityClosure9 extends GotyeDelegate {
                         } else if (msg.getType().equals(GotyeMessageType.GotyeMessageTypeImage)) {
                             activity.lastMessageTv.setText("receive a image...");
                         }
-                        CallActivity1.sHandler.postDelayed(new Runnable() {
+                        CallActivity.sHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 activity.lastMessageTv.setVisibility(View.INVISIBLE);

@@ -1,5 +1,5 @@
 /*
- * The incoming-call panel of the call screen; CallActivity1.callHandleViewDecline receives it when
+ * The incoming-call panel of the call screen; CallActivity.callHandleViewDecline receives it when
  * the call is declined. The engine offers this app no incoming call, so no layout places it yet.
  */
 package com.cyvabex.cloud.juscall;

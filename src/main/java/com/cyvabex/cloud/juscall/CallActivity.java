@@ -31,7 +31,7 @@ import com.cyvabex.cloud.lemon.MtcConstants;
 import com.cyvabex.cloud.lemon.MtcUser;
 import com.cyvabex.cloud.zmf.ZmfVideo;
 
-public abstract class CallActivity1 extends AppCompatActivity implements MtcCallDelegate.Callback {
+public abstract class CallActivity extends AppCompatActivity implements MtcCallDelegate.Callback {
 
     /**
      * Values of mSessState; the talking states are 7 and 8 (8 is never reached by this engine).
