@@ -34,7 +34,7 @@ import com.telrilio.biz.api.CourseApi;
 import com.telrilio.biz.pojo.Course;
 import com.telrilio.biz.pojo.Page;
 import com.telrilio.biz.util.UserUtils;
-import com.telrilio.imchat.fragment.ChatFragment1;
+import com.telrilio.imchat.fragment.ChatFragment;
 import com.telrilio.imchat.jm.TargetUtil;
 import com.telrilio.imchat.util.ToastUtil;
 import com.cyvabex.cloud.R;
@@ -147,11 +147,11 @@ public abstract class CallDoodleActivity extends CallActivity implements DoodleD
     private void addChatFragment() {
         UserInfo me = JMessageClient.getMyInfo();
         Bundle args = new Bundle();
-        args.putString(ChatFragment1.TARGET_ID, TargetUtil.getTargetId(Integer.parseInt(mOtherSideUid)));
-        args.putString(ChatFragment1.TARGET_APPKEY, me != null ? me.getAppKey() : null);
-        args.putBoolean(ChatFragment1.SHOW_TRANS, true);
-        args.putBoolean(ChatFragment1.JUMP_DETAIL, false);
-        args.putBoolean(ChatFragment1.HIDE, true);
+        args.putString(ChatFragment.TARGET_ID, TargetUtil.getTargetId(Integer.parseInt(mOtherSideUid)));
+        args.putString(ChatFragment.TARGET_APPKEY, me != null ? me.getAppKey() : null);
+        args.putBoolean(ChatFragment.SHOW_TRANS, true);
+        args.putBoolean(ChatFragment.JUMP_DETAIL, false);
+        args.putBoolean(ChatFragment.HIDE, true);
         chatFragment = new CallChatFragment();
         chatFragment.setArguments(args);
         if (me != null) {
@@ -363,7 +363,7 @@ public abstract class CallDoodleActivity extends CallActivity implements DoodleD
     /**
      * The chat of the call; addMessage sends a text to the teacher once the chat is on screen.
      */
-    public static class CallChatFragment extends ChatFragment1 {
+    public static class CallChatFragment extends ChatFragment {
 
         public void addMessage(String text) {
             if (isAdded()) {

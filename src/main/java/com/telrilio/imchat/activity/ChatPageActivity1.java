@@ -8,12 +8,12 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.telrilio.imchat.R;
-import com.telrilio.imchat.fragment.ChatFragment1;
+import com.telrilio.imchat.fragment.ChatFragment;
 
 /**
  * Base chat page for one single conversation: a toolbar with the conversation title over
- * ChatFragment1. The conversation list and the notification receiver start it with the extras
- * "targetId", "targetAppKey" and "conv_title"; ChatFragment1 reads the "draft" extra itself.
+ * ChatFragment. The conversation list and the notification receiver start it with the extras
+ * "targetId", "targetAppKey" and "conv_title"; ChatFragment reads the "draft" extra itself.
  * The conversation is left (unread reset, draft kept) when the page is destroyed.
  */
 public abstract class ChatPageActivity1 extends AppCompatActivity {
@@ -25,7 +25,7 @@ public abstract class ChatPageActivity1 extends AppCompatActivity {
     protected TextView toolbarTitle;
     protected String targetId;
     protected String targetAppKey;
-    protected ChatFragment1 chatFragment;
+    protected ChatFragment chatFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,9 +37,9 @@ public abstract class ChatPageActivity1 extends AppCompatActivity {
         initToolbar();
         toolbarTitle.setText(getIntent().getStringExtra(EXTRA_TITLE));
         // A recreated page finds its restored fragment instead of adding a second one.
-        chatFragment = (ChatFragment1) getSupportFragmentManager().findFragmentById(R.id.chat_fragment_container);
+        chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.chat_fragment_container);
         if (chatFragment == null) {
-            chatFragment = ChatFragment1.newInstance(targetId, targetAppKey, true, true, false);
+            chatFragment = ChatFragment.newInstance(targetId, targetAppKey, true, true, false);
             getSupportFragmentManager().beginTransaction().add(R.id.chat_fragment_container, chatFragment).commit();
         }
     }

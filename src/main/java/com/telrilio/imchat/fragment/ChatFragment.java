@@ -75,7 +75,7 @@ import me.iwf.photopicker.PhotoPicker;
  * itself with JMessageClient for message events when the activity is created; leaveConversation()
  * is the only place it unregisters.
  */
-public class ChatFragment1 extends Fragment implements View.OnClickListener {
+public class ChatFragment extends Fragment implements View.OnClickListener {
 
 	public final static String TARGET_ID = "targetid", TARGET_APPKEY = "target_appkey";
 	public final static String SHOW_TRANS = "show_trans";
@@ -111,8 +111,8 @@ public class ChatFragment1 extends Fragment implements View.OnClickListener {
 	 * recreated. The target id is stored with putSerializable and read back with getString, which
 	 * works because the value is a String.
 	 */
-	public static ChatFragment1 newInstance(String targetId, String appKey, boolean showTrans, boolean jumpDetail, boolean hidden) {
-		ChatFragment1 fragment = new ChatFragment1();
+	public static ChatFragment newInstance(String targetId, String appKey, boolean showTrans, boolean jumpDetail, boolean hidden) {
+		ChatFragment fragment = new ChatFragment();
 		Bundle args = new Bundle();
 		args.putSerializable(TARGET_ID, targetId);
 		args.putString(TARGET_APPKEY, appKey);
