@@ -1,7 +1,7 @@
 package com.telrilio.biz.api;
 
 import com.telrilio.base.api.ApiResult;
-import com.telrilio.biz.pojo.Share1;
+import com.telrilio.biz.pojo.EndCallShare;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,6 +13,6 @@ public interface ShareApi {
      * Fetches share content for a finished call; type and callid are sent as query parameters.
      */
     @GET("/share/endcall")
-    Call<ApiResult<Share1>> endCall(@Query("type") int type,
+    Call<ApiResult<EndCallShare>> endCall(@Query("type") int type,
                                     @Query("callid") String callid);
 }

@@ -29,7 +29,7 @@ import com.telrilio.biz.api.UserApi;
 import com.telrilio.biz.manager.UserManager;
 import com.telrilio.biz.pojo.CommentInfo;
 import com.telrilio.biz.pojo.CommentObject;
-import com.telrilio.biz.pojo.Share1;
+import com.telrilio.biz.pojo.EndCallShare;
 import com.telrilio.biz.pojo.User;
 import com.telrilio.biz.util.UserUtils;
 import com.telrilio.shareStudent.helper.UmengUtils;
@@ -283,9 +283,9 @@ public class TeacherPostCommentFragment extends BaseFragment {
 
     private void share() {
         ApiFactory.getInstance().getApi(ShareApi.class).endCall(1, callId)
-                .enqueue(new ApiCallbackAdapter<Share1>(Share1.class) {
+                .enqueue(new ApiCallbackAdapter<EndCallShare>(EndCallShare.class) {
                     @Override
-                    public void onSuccess(Share1 share) {
+                    public void onSuccess(EndCallShare share) {
                         if (isActivityUnavaiable()) return;
                         UmengUtils.share(getActivity(), share.title, share.content, share.url, R.drawable.ic_logo,
                                 share.avatar_s);

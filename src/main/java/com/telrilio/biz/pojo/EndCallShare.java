@@ -3,7 +3,7 @@ package com.telrilio.biz.pojo;
 /**
  * Share payload: title, text, link and two avatar sizes.
  */
-public class Share1 {
+public class EndCallShare {
     public String title;
     public String content;
     public String url;
