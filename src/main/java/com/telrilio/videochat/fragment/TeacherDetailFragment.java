@@ -1,6 +1,5 @@
 package com.telrilio.videochat.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -326,8 +325,7 @@ public class TeacherDetailFragment extends BaseFragment implements
     @OnClick(R.id.teacher_info)
     void onToggleTeacherInfo() {
         if (expanded) {
-            ValueAnimator valueAnimator=new ValueAnimator();
-            valueAnimator=ValueAnimator.ofInt(contentHeight,220);
+            ValueAnimator valueAnimator=ValueAnimator.ofInt(contentHeight,220);
             valueAnimator.setDuration(200);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -340,8 +338,7 @@ public class TeacherDetailFragment extends BaseFragment implements
             valueAnimator.start();
             teacherContentIndicator.setImageResource(R.drawable.button_pull_down);
         } else {
-            ValueAnimator valueAnimator=new ValueAnimator();
-            valueAnimator=ValueAnimator.ofInt(220,contentHeight);
+            ValueAnimator valueAnimator=ValueAnimator.ofInt(220,contentHeight);
             valueAnimator.setDuration(200);
             valueAnimator.addUpdateListener(new TeacherDetailFragmentClosure5(this));
             valueAnimator.start();
@@ -361,7 +358,7 @@ public class TeacherDetailFragment extends BaseFragment implements
             nameText.setText(teacher.userInfo.user_name);
             avatarNumTv.setText(getString(R.string.avater_num,this.teacher.photo==null?0:this.teacher.photo.size()));
             nameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 1 == this.teacher.userInfo.sex ? R.drawable.ic_male : R.drawable.ic_female, 0);
-            com.telrilio.videochat.util.UserUtils.setCallTime((Context) getActivity(), timeText, teacher.userInfo.call_time);
+            com.telrilio.videochat.util.UserUtils.setCallTime(getActivity(), timeText, teacher.userInfo.call_time);
             UserUtils.setJobText(getActivity(), jobText, teacher.userInfo.job);
             if(this.teacher.dynamic!=null){
                 handler.post(new TeacherDetailFragmentClosure6(this));
