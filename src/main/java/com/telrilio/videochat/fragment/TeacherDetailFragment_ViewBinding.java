@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.telrilio.base.widget.CrownAvatarView;
@@ -36,12 +37,22 @@ public class TeacherDetailFragment_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.avatar, "field 'avatarView' and method 'onAvatar'");
         target.avatarView = Utils.castView(view1, R.id.avatar, "field 'avatarView'", CrownAvatarView.class);
         this.view1 = view1;
-        view1.setOnClickListener(new TeacherDetailFragment_ViewBinding$1(target));
+        view1.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onAvatar();
+            }
+        });
 
         View view2 = Utils.findRequiredView(source, R.id.start, "field 'startBtn' and method 'onStartStudy'");
         target.startBtn = Utils.castView(view2, R.id.start, "field 'startBtn'", Button.class);
         this.view2 = view2;
-        view2.setOnClickListener(new TeacherDetailFragment_ViewBinding$2(target));
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onStartStudy(view);
+            }
+        });
 
         target.startCountText = Utils.findRequiredViewAsType(source, R.id.star, "field 'startCountText'", TextView.class);
         target.nameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameText'", TextView.class);
@@ -55,14 +66,24 @@ public class TeacherDetailFragment_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.video_start, "field 'startView' and method 'onPlayVideo'");
         target.startView = view3;
         this.view3 = view3;
-        view3.setOnClickListener(new TeacherDetailFragment_ViewBinding$3(target));
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onPlayVideo();
+            }
+        });
 
         target.playerLayout = Utils.findRequiredViewAsType(source, R.id.video_player_layout, "field 'playerLayout'", FrameLayout.class);
 
         View view4 = Utils.findRequiredView(source, R.id.teacher_info, "field 'teacherContentIndicator' and method 'onToggleTeacherInfo'");
         target.teacherContentIndicator = Utils.castView(view4, R.id.teacher_info, "field 'teacherContentIndicator'", ImageView.class);
         this.view4 = view4;
-        view4.setOnClickListener(new TeacherDetailFragment_ViewBinding$4(target));
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onToggleTeacherInfo();
+            }
+        });
 
         target.teacherContent = Utils.findRequiredView(source, R.id.teacher_info_content, "field 'teacherContent'");
         target.selfIntroductTitle = Utils.findRequiredViewAsType(source, R.id.self_introduce_title, "field 'selfIntroductTitle'", TextView.class);
@@ -78,7 +99,12 @@ public class TeacherDetailFragment_ViewBinding implements Unbinder {
 
         View view5 = Utils.findRequiredView(source, R.id.message, "method 'onStartChat'");
         this.view5 = view5;
-        view5.setOnClickListener(new TeacherDetailFragment_ViewBinding$5(target));
+        view5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onStartChat(view);
+            }
+        });
     }
 
     @Override
