@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.gotye.api.GotyeUser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiFactory;
 import com.telrilio.base.fragment.BaseFragment;
 import com.telrilio.base.widget.CrownAvatarView;
@@ -132,14 +133,6 @@ public class TeacherDetailFragment extends BaseFragment implements
             }
         }
     };
-
-    static void access$4600(TeacherDetailFragment fragment, ArrayList list) {
-        fragment.showComments(list);
-    }
-
-    static void access$4900(TeacherDetailFragment fragment, User user) {
-        fragment.bindTeacher(user);
-    }
 
     public static TeacherDetailFragment newInstance(
             User teacher) {
@@ -340,7 +333,7 @@ public class TeacherDetailFragment extends BaseFragment implements
         } else {
             ValueAnimator valueAnimator=ValueAnimator.ofInt(220,contentHeight);
             valueAnimator.setDuration(200);
-            valueAnimator.addUpdateListener(new TeacherDetailFragmentClosure5(this));
+            valueAnimator.addUpdateListener(new ContentHeightListener(this));
             valueAnimator.start();
             teacherContentIndicator.setImageResource(R.drawable.button_pull_up);
         }
@@ -361,7 +354,7 @@ public class TeacherDetailFragment extends BaseFragment implements
             com.telrilio.videochat.util.UserUtils.setCallTime(getActivity(), timeText, teacher.userInfo.call_time);
             UserUtils.setJobText(getActivity(), jobText, teacher.userInfo.job);
             if(this.teacher.dynamic!=null){
-                handler.post(new TeacherDetailFragmentClosure6(this));
+                handler.post(new AlertSwitchSync(this));
             }
             if (this.teacher.teacher != null) {
                 priceText.setText(getString(R.string.tab_my_teacher_price,String.valueOf(this.teacher.teacher.prices)));
@@ -436,7 +429,7 @@ public class TeacherDetailFragment extends BaseFragment implements
                 .getInstance()
                 .getApi(UserApi.class)
                 .getUser(uid, "userInfo,avatar,teacher,dynamic,photo,video,credits")
-                .enqueue(new TeacherDetailFragmentClosure7(this, User.class));
+                .enqueue(new TeacherCallback(this, User.class));
     }
 
     private void loadComments(int uid) {
@@ -444,7 +437,7 @@ public class TeacherDetailFragment extends BaseFragment implements
                 .getInstance()
                 .getApi(CommentApi.class)
                 .listCommentsByForm(uid, page, 20, 0, "user.userInfo,user.avatar,commentInfo")
-                .enqueue(new TeacherDetailFragmentClosure8(this, CommentList.class));
+                .enqueue(new CommentsCallback(this, CommentList.class));
     }
 
     @Override
@@ -457,7 +450,7 @@ public class TeacherDetailFragment extends BaseFragment implements
                 .getInstance()
                 .getApi(AttentionApi.class)
                 .saveOnlineAlert(teacher.userInfo.uid, isChecked?1:0)
-                .enqueue(new TeacherDetailFragmentClosure9(this, isChecked));
+                .enqueue(new OnlineAlertCallback(this, isChecked));
     }
 
     @Override
@@ -476,5 +469,140 @@ public class TeacherDetailFragment extends BaseFragment implements
             userId =teacherId;
         }
         loadComments(userId);
+    }
+
+    static class ContentHeightListener implements ValueAnimator.AnimatorUpdateListener {
+        final TeacherDetailFragment fragment;
+
+        ContentHeightListener(TeacherDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onAnimationUpdate(ValueAnimator animator) {
+            ViewGroup.LayoutParams layoutParams = this.fragment.teacherContent.getLayoutParams();
+            layoutParams.height = ((Integer) animator.getAnimatedValue()).intValue();
+            this.fragment.teacherContent.setLayoutParams(layoutParams);
+        }
+    }
+
+    static class AlertSwitchSync implements Runnable {
+        final TeacherDetailFragment fragment;
+
+        AlertSwitchSync(TeacherDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            this.fragment.switchButton.setOnSwitchStateChangeListener(null);
+            this.fragment.switchButton.setOn(1 == this.fragment.teacher.dynamic.online_alert);
+            this.fragment.switchButton.setOnSwitchStateChangeListener(this.fragment);
+        }
+    }
+
+    static class TeacherCallback extends ApiCallback {
+        final TeacherDetailFragment fragment;
+
+        TeacherCallback(TeacherDetailFragment fragment, Class targetClass) {
+            super(targetClass);
+            this.fragment = fragment;
+        }
+
+        public void onFailure(String error) {
+            this.fragment.dismissDialogLoading();
+            this.fragment.showToast(R.string.err_common);
+        }
+
+        public void onError(String message) {
+            this.fragment.dismissDialogLoading();
+            this.fragment.showToast(message);
+        }
+
+        public void onSuccess(Object result) {
+            User user = (User) result;
+            updateTeacher(user);
+        }
+
+        public void updateTeacher(User user) {
+            if (this.fragment.isActivityUnavaiable())
+                return;
+            this.fragment.dismissDialogLoading();
+            if (user != null)
+                this.fragment.teacher = user;
+            this.fragment.bindTeacher(this.fragment.teacher);
+            EventBus.getDefault().post(new TeacherOnlineChangedEvent(this.fragment.teacher.userInfo.uid, this.fragment.teacher.teacher.online));
+        }
+    }
+
+    static class CommentsCallback extends ApiCallback {
+        final TeacherDetailFragment fragment;
+
+        CommentsCallback(TeacherDetailFragment fragment, Class targetClass) {
+            super(targetClass);
+            this.fragment = fragment;
+        }
+
+        public void onFailure(String error) {
+            this.fragment.listView.onRefreshComplete();
+            if (this.fragment.page > 1)
+                this.fragment.page--;
+        }
+
+        public void onError(String message) {
+            this.fragment.listView.onRefreshComplete();
+            if (this.fragment.page > 1)
+                this.fragment.page--;
+        }
+
+        public void onSuccess(Object result) {
+            CommentList commentList = (CommentList) result;
+            handleComments(commentList);
+        }
+
+        public void handleComments(CommentList commentList) {
+            this.fragment.showComments(commentList.lists);
+            this.fragment.listView.onRefreshComplete();
+        }
+    }
+
+    static class OnlineAlertCallback extends ApiCallback {
+        final TeacherDetailFragment fragment;
+        final boolean openAlert;
+
+        OnlineAlertCallback(TeacherDetailFragment fragment, boolean openAlert) {
+            this.fragment = fragment;
+            this.openAlert = openAlert;
+        }
+
+
+        public void onFailure(String error) {
+            this.fragment.showToast(R.string.err_common);
+            this.fragment.switchButton.setOnSwitchStateChangeListener(null);
+            this.fragment.switchButton.setOn(!this.openAlert);
+            this.fragment.switchButton.setOnSwitchStateChangeListener(this.fragment);
+        }
+
+        public void onError(String message) {
+            this.fragment.showToast(message);
+            this.fragment.switchButton.setOnSwitchStateChangeListener(null);
+            this.fragment.switchButton.setOn(!this.openAlert);
+            this.fragment.switchButton.setOnSwitchStateChangeListener(this.fragment);
+        }
+
+        public void onSuccess(Object result) {
+            if ((this.fragment.isActivityUnavaiable()) || (!this.fragment.isAdded()))
+                return;
+            if (this.openAlert) {
+                this.fragment.showToast(R.string.teacher_detail_online_open);
+                this.fragment.teacher.dynamic.online_alert = 1;
+                if (this.fragment.teacher.dynamic.attension == 0) {
+                    this.fragment.teacher.dynamic.attension = 1;
+                    ((TeacherDetailActivity) this.fragment.getActivity()).onAttentionChanged(this.fragment.teacher);
+                }
+                return;
+            }
+
+            this.fragment.showToast(R.string.teacher_detail_online_close);
+            this.fragment.teacher.dynamic.online_alert = 0;
+        }
     }
 }
