@@ -416,7 +416,7 @@ public class CallIMActivity extends CallActivity {
         int courseType = 2;
         if (app.isStudent)
             courseType = 1;
-        ca.getCourse(courseType, id, "ppt").enqueue(new CallIMActivityClosure3(this, Course.class));
+        ca.getCourse(courseType, id, "ppt").enqueue(new CallIMActivityCourseCallback(this, Course.class));
     }
 
     public void taskCourseStatusSave(int id) {
@@ -425,14 +425,14 @@ public class CallIMActivity extends CallActivity {
 
     private void initJusIM() {
         imHelper = IMHelper.getInstance();
-        imHelper.setCallback(new CallIMActivityClosure4(this));
+        imHelper.setCallback(new CallIMActivityPageCallback(this));
     }
 
     public void gotoPPTPage(int ix) {
         viewPager.setCurrentItem(ix);
     }
 
-    View.OnClickListener messageGroupClickListener = new CallIMActivityClosure8(this);
+    View.OnClickListener messageGroupClickListener = new CallIMActivityMessageGroupClickListener(this);
 
     private void initMessageView() {
         mVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
@@ -457,7 +457,7 @@ public class CallIMActivity extends CallActivity {
         bottomLayout.setLayoutParams(params);
 
         mGesture = new GestureDetector(this, new MyGestureListener());
-        mMessageLv.setOnTouchListener(new CallIMActivityClosure5(this));
+        mMessageLv.setOnTouchListener(new CallIMActivityMessageTouchListener(this));
         mMessageEt = (EditText) findViewById(R.id.call_message_text);
         mMessageEt.setOnClickListener(messageGroupClickListener);
         mMessageSend = (TextView) mMessageLayout
@@ -472,8 +472,8 @@ public class CallIMActivity extends CallActivity {
         toGallery = (TextView) findViewById(R.id.to_gallery);
         toGallery.setOnClickListener(messageGroupClickListener);
         msg_notice = (ImageView) findViewById(R.id.msg_notice);
-        mViewMain.setOnkbdStateListener(new CallIMActivityClosure6(this));
-        mMessageEt.setOnFocusChangeListener(new CallIMActivityClosure7(this));
+        mViewMain.setOnkbdStateListener(new CallIMActivityKeyboardListener(this));
+        mMessageEt.setOnFocusChangeListener(new CallIMActivityInputFocusListener(this));
     }
 
     private void sendPicture(String selectedImagePath) {
@@ -562,7 +562,7 @@ public class CallIMActivity extends CallActivity {
         }
     }
 
-    GotyeDelegate mDelegate = new CallIMActivityClosure9(this);
+    GotyeDelegate mDelegate = new CallIMActivityChatDelegate(this);
 
     final boolean isMyMessage(GotyeMessage message) {
         if (message == null || message.getSender() == null) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.telrilio.base.widget.KeyboardLayout;
 
-class CallIMActivityClosure6 implements KeyboardLayout.onKybdsChangeListener {
-    CallIMActivityClosure6(CallIMActivity activity) {
+class CallIMActivityKeyboardListener implements KeyboardLayout.onKybdsChangeListener {
+    CallIMActivityKeyboardListener(CallIMActivity activity) {
         this.activity = activity;
     }
     final CallIMActivity activity;

@@ -8,8 +8,8 @@ import com.cyvabex.cloud.R;
 
 import me.iwf.photopicker.utils.PhotoPickerIntent;
 
-class CallIMActivityClosure8 implements View.OnClickListener {
-    CallIMActivityClosure8(CallIMActivity activity) {
+class CallIMActivityMessageGroupClickListener implements View.OnClickListener {
+    CallIMActivityMessageGroupClickListener(CallIMActivity activity) {
         this.activity = activity;
     }
     final CallIMActivity activity;

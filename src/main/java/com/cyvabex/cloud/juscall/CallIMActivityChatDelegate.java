@@ -15,8 +15,8 @@ import com.telrilio.imchat.util.BitmapUtil;
 import com.telrilio.imchat.util.ImageCache;
 import com.cyvabex.cloud.R;
 
-class CallIMActivityClosure9 extends GotyeDelegate {
-    CallIMActivityClosure9(CallIMActivity activity) {
+class CallIMActivityChatDelegate extends GotyeDelegate {
+    CallIMActivityChatDelegate(CallIMActivity activity) {
         super();
         this.activity = activity;
     }

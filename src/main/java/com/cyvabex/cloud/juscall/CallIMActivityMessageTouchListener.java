@@ -3,8 +3,8 @@ package com.cyvabex.cloud.juscall;
 import android.view.MotionEvent;
 import android.view.View;
 
-class CallIMActivityClosure5 implements View.OnTouchListener {
-    CallIMActivityClosure5(CallIMActivity activity) {
+class CallIMActivityMessageTouchListener implements View.OnTouchListener {
+    CallIMActivityMessageTouchListener(CallIMActivity activity) {
         this.activity = activity;
     }
     final CallIMActivity activity;

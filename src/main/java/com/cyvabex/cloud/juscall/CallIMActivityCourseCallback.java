@@ -6,8 +6,8 @@ import com.telrilio.biz.pojo.Course;
 import com.telrilio.imchat.util.ToastUtil;
 import com.cyvabex.cloud.R;
 
-class CallIMActivityClosure3 extends ApiCallback<Course> {
-    CallIMActivityClosure3(CallIMActivity activity, Class responseClass) {
+class CallIMActivityCourseCallback extends ApiCallback<Course> {
+    CallIMActivityCourseCallback(CallIMActivity activity, Class responseClass) {
         super(responseClass);
         this.activity = activity;
     }

@@ -2,8 +2,8 @@ package com.cyvabex.cloud.juscall;
 
 import com.cyvabex.cloud.util.IMHelper;
 
-class CallIMActivityClosure4 implements IMHelper.IMCallBack {
-    CallIMActivityClosure4(CallIMActivity activity) {
+class CallIMActivityPageCallback implements IMHelper.IMCallBack {
+    CallIMActivityPageCallback(CallIMActivity activity) {
         this.activity = activity;
     }
     final CallIMActivity activity;

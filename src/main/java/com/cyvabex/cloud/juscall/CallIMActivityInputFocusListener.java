@@ -2,8 +2,8 @@ package com.cyvabex.cloud.juscall;
 
 import android.view.View;
 
-class CallIMActivityClosure7 implements View.OnFocusChangeListener {
-    CallIMActivityClosure7(CallIMActivity activity) {
+class CallIMActivityInputFocusListener implements View.OnFocusChangeListener {
+    CallIMActivityInputFocusListener(CallIMActivity activity) {
         this.activity = activity;
     }
     final CallIMActivity activity;
