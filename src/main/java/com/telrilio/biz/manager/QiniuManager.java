@@ -212,7 +212,6 @@ public class QiniuManager {
             );
         }
     }
-    double progress = 0.0;
     private QiniuCallback callback;
 
     public interface QiniuCallback {

@@ -15,7 +15,6 @@ public class SendImageMessageTask extends AsyncTask {
 
     private GotyeChatTarget target;
     private ChatPageActivity activity;
-    private String path;
     private GotyeMessage message;
 
     public final static int DEFAULT_CODE = 100;

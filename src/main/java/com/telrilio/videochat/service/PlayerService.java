@@ -10,7 +10,6 @@ import com.telrilio.videochat.event.PlayerEvent;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.IOException;
 
 public class PlayerService extends Service {
     public String tag = "WQF";
