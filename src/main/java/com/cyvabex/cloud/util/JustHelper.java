@@ -135,7 +135,6 @@ public class JustHelper {
         SharedPreferences userInfo = mContext.getSharedPreferences("SP", 0);
         SharedPreferences.Editor editor = userInfo.edit();
         editor.putString("username", username);
-        editor.putString("password", passwd);
         editor.putString("server", Env.getEnv().SERVER_CYVABEX);
         editor.commit();
 

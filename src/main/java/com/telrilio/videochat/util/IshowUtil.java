@@ -117,7 +117,6 @@ public class IshowUtil {
 
     public static void saveCredentials(Context context, String user, String pwd) {
         PreferencesUtils.putString(context, "login_user", user);
-        PreferencesUtils.putString(context, "login_pwd", pwd);
     }
 
     public static SpannableString createAgreementText(final Context context) {
