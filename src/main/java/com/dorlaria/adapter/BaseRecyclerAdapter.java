@@ -112,7 +112,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
     public void showLoading() {
         // From DEFAULT with no footerView the row does not exist yet, so it is announced as
         // inserted; otherwise the existing row changes.
-        if (loadMoreStatus == ViewType.DEFAULT) {
+        if (loadMoreStatus == ViewType.DEFAULT && footerView == null) {
             loadMoreStatus = ViewType.LOADING;
             notifyItemInserted(getLoadMorePosition());
         } else {
