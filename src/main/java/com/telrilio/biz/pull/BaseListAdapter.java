@@ -80,14 +80,19 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Changing state only notifies about the footer slot at the new count. Content rows are not
-	 * refreshed, and the position notified is a() taken after the state change.
+	 * Changing state only notifies about the footer slot: inserted or removed when the footer
+	 * appears or goes, changed when it stays. Content rows are not refreshed.
 	 */
 	public void setState(int state) {
+		boolean hadFooter = this.state == STATE_LOADING || this.state == STATE_END;
 		this.state = state;
 		if(state == STATE_LOADING || state == STATE_END){
-			notifyItemInserted(getItemCount());
-		}else{
+			if (hadFooter) {
+				notifyItemChanged(getItemCount() - 1);
+			} else {
+				notifyItemInserted(getItemCount() - 1);
+			}
+		}else if (hadFooter) {
 			notifyItemRemoved(getItemCount());
 		}
 	}
