@@ -25,6 +25,7 @@ public abstract class HttpCallback<T> implements Callback<HttpResult<T>> {
                 onFailure(call, new Exception("服务器异常"));
             } else if (result.isSuccess()) {
                 onSuccess(call, result.getResult());
+                onFinish();
             } else {
                 onFailure(call, new APiException(result));
             }
@@ -37,8 +38,7 @@ public abstract class HttpCallback<T> implements Callback<HttpResult<T>> {
             }
             onFailure(call, new Exception(errMsg));
         }
-        // onFailure also calls onFinish, so failed responses here reach onFinish twice.
-        onFinish();
+        // onFailure calls onFinish for the failed responses.
     }
 
     protected void onFinish() {

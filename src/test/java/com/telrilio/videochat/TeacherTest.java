@@ -8,11 +8,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorlaria.adapter.BaseRecyclerAdapter;
+import com.dorlaria.http.HttpCallback;
+import com.dorlaria.http.HttpResult;
 import com.dorlaria.widget.LoadMoreRecycler;
 import com.telrilio.base.api.ApiFactory;
 import com.telrilio.biz.activity.PlayerActivity;
 import com.telrilio.biz.api.CommentApi;
 import com.telrilio.biz.pojo.User;
+import com.telrilio.biz.pojo.UserList;
 import com.telrilio.videochat.activity.TabActivity;
 import com.telrilio.videochat.activity.TeacherDetailActivity;
 import com.telrilio.videochat.module.search.SearchActivity;
@@ -26,6 +29,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +90,17 @@ public class TeacherTest extends AppTest {
             public Boolean call() { return teacherList().getAdapter().getItemCount() == 0; }
         });
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void teacherListErrorAnswerFinishesOnce() {
+        final int[] finished = {0};
+        HttpCallback<UserList> callback = new HttpCallback<UserList>() {
+            protected void onSuccess(Call<HttpResult<UserList>> call, UserList result) { }
+            protected void onFinish() { finished[0]++; }
+        };
+        callback.onResponse(null, Response.<HttpResult<UserList>>error(500, ResponseBody.create(null, "down")));
+        assertEquals(1, finished[0]);
     }
 
     @Test
