@@ -49,6 +49,10 @@ public class ChatTest extends AppTest {
         teacherWrites("Hello Tom", true);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
                 && TEACHER.equals(((Conversation) list.getAdapter().getItem(0)).getId()));
+        // a second IM login lists each conversation once
+        int shown = list.getAdapter().getCount();
+        tabs.onImLoginSuccess();
+        assertEquals(shown, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Anna", ((TextView) row.findViewById(R.id.title_tx)).getText().toString());
         assertEquals("Hello Tom", ((TextView) row.findViewById(R.id.content_tx)).getText().toString());

@@ -72,7 +72,7 @@ public class TabConversationListFragment extends TabFragment {
     private static final int MSG_CONVERSATION_UPDATE = 0x3000;
     /**
      * Only conversations that have a latest message are added here. The adapter is built over this
-     * same list, so loadConversations keeps appending to it.
+     * same list, which loadConversations clears and fills again.
      */
     private List<Conversation> conversations = new ArrayList<>();
     ConversationListAdapter adapter;
@@ -90,6 +90,11 @@ public class TabConversationListFragment extends TabFragment {
         }
 
         setupListeners();
+        // A list loaded before the view existed is shown now.
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+            updateEmptyView();
+        }
         titleTextView.setText(R.string.tab_message);
         leftTextView.setVisibility(View.GONE);
         rightTextView.setVisibility(View.GONE);
@@ -130,12 +135,11 @@ public class TabConversationListFragment extends TabFragment {
         // SDK returning null.
         List<Conversation> conversationList=new ArrayList<>();
         conversationList = JMessageClient.getConversationList();
+        conversations.clear();
         if (conversationList!=null){
             for (Conversation conversation :conversationList){
                 if (conversation.getLatestMessage()!=null){
-                    // Conversations with no latest message are skipped. Repeated calls, for
-                    // example after a second login event, append again without clearing, so
-                    // entries can be duplicated.
+                    // Conversations with no latest message are skipped.
                     conversations.add(conversation);
                 }
             }
@@ -150,7 +154,7 @@ public class TabConversationListFragment extends TabFragment {
         adapter = new ConversationListAdapter(getActivity(), conversations);
 
         // Before the view exists, listView is null. The adapter is still kept so later events can
-        // update it.
+        // update it, and onCreateContentView shows it.
         if (listView != null) {
             listView.setAdapter(adapter);
             updateEmptyView();
@@ -250,14 +254,20 @@ public class TabConversationListFragment extends TabFragment {
     }
 
     //添加通知以后更新提示
-    public void onEvent(MessageNoticeEvent event) {
-        updateEmptyView();
+    public void onEventMainThread(MessageNoticeEvent event) {
+        if (adapter != null && listView != null) {
+            updateEmptyView();
+        }
     }
 
     /**
      * Runs on the main thread, because these cases change the adapter directly.
      */
     public void onEventMainThread(Event event) {
+        // Before the login event has loaded the list there is no adapter to change.
+        if (adapter == null) {
+            return;
+        }
         switch (event.getType()) {
             case createConversation:
                 Conversation conv = event.getConversation();
