@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.telrilio.base.api.ApiCallback;
 import com.telrilio.base.api.ApiFactory;
+import com.telrilio.base.api.ApiResult;
 import com.telrilio.biz.api.CourseApi;
 import com.telrilio.biz.pojo.Banner;
 import com.telrilio.biz.pojo.BannerList;
@@ -71,6 +72,7 @@ public class TabCourseFragment extends TabFragment {
     List<Fragment> fragments;
 
     private Call<HttpResult<BannerList>> bannerCall;
+    private Call<ApiResult<CourseMenuSceneList>> courseMenuCall;
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,9 +106,9 @@ public class TabCourseFragment extends TabFragment {
 
     private void loadCourseMenu() {
         // This asks for page 1 with up to 100 scenes, so anything beyond 100 is not shown.
-        ApiFactory.getInstance().getApi(CourseApi.class)
-                .listCourseMenuScenes(1, 100)
-                .enqueue(new ApiCallback(CourseMenuSceneList.class) {
+        courseMenuCall = ApiFactory.getInstance().getApi(CourseApi.class)
+                .listCourseMenuScenes(1, 100);
+        courseMenuCall.enqueue(new ApiCallback(CourseMenuSceneList.class) {
                     @Override
                     public void onSuccess(Object result) {
                         CourseMenuSceneList sceneList = (CourseMenuSceneList) result;
@@ -191,9 +193,10 @@ public class TabCourseFragment extends TabFragment {
 
     @Override
     public void onDestroyView() {
-        // The banner request is cancelled before the views are released, so its callback does not
-        // touch views that are gone.
+        // The banner and course menu requests are cancelled before the views are released, so
+        // their callbacks do not touch views that are gone.
         HttpManager.cancelCall(bannerCall);
+        HttpManager.cancelCall(courseMenuCall);
         super.onDestroyView();
     }
 }
